@@ -37,6 +37,7 @@ public class NoItem extends Sprite{
 				mGirl.changeItem(mGroupId, mItemId);
 				mDisplayboard.changeItem(mUIBindId, false);
 				mDisplayboard.setSideBar(mGroupId, mItemId, false);
+				Globals.TEMPONBODYITEMS[mGroupId]=mItemId;
 			}
 		// Every action is reported as handled, though only release acts.
 		return true;

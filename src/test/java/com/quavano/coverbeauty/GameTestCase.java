@@ -1,0 +1,82 @@
+package com.quavano.coverbeauty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Point;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.anddev.andengine.entity.scene.Scene;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Launches the game as a player does and drives it by touches on its render view. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestCase {
+	protected ActivityController<CoverBeautyActivity> mController;
+	protected CoverBeautyActivity mActivity;
+
+	@Before
+	public void resetGlobals() {
+		// Robolectric keeps static fields between tests of one run.
+		Globals.Gold = 300;
+		Globals.Exp = 0;
+		Globals.NextLevelExp = 75;
+		Globals.Level = 1;
+		Globals.Date = 0;
+		Globals.DailyBonusAvailable = true;
+		Globals.MagazineJobsRemain = 5;
+		Globals.HUDVisible = true;
+		Globals.SideBarGrabbed = false;
+		Globals.OwnItems = new ArrayList<Point>();
+		Globals.FirstTimeInHour = 0;
+		Globals.LastTimeInHour = 0;
+		Globals.IsFirstTimePlay = true;
+		Globals.ONBODYITEMS = Configuration.DEFAULTITEMS.clone();
+		Globals.TEMPONBODYITEMS = new int[13];
+		Globals.ITEMSALPHA = new float[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
+	}
+
+	protected CoverBeautyActivity launch() {
+		mController = Robolectric.buildActivity(CoverBeautyActivity.class).setup();
+		mActivity = mController.get();
+		idle(100);
+		return mActivity;
+	}
+
+	protected void idle(final long pMillis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMillis));
+	}
+
+	protected Scene scene() {
+		return mActivity.getCurrentScene();
+	}
+
+	protected View renderView() {
+		final ViewGroup content = mActivity.findViewById(android.R.id.content);
+		return ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+	}
+
+	/** Sends one touch at a point of the 320x480 camera to the render view. */
+	protected void touch(final int pAction, final float pX, final float pY) {
+		final View view = renderView();
+		final MotionEvent event = MotionEvent.obtain(0, 0, pAction, pX * view.getWidth() / 320f,
+				pY * view.getHeight() / 480f, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	protected void tap(final float pX, final float pY) {
+		touch(MotionEvent.ACTION_DOWN, pX, pY);
+		touch(MotionEvent.ACTION_UP, pX, pY);
+		idle(50);
+	}
+}

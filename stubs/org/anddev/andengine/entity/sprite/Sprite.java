@@ -1,0 +1,27 @@
+// Stand-in for AndEngine's Sprite: a shape showing a texture region, sized from it.
+package org.anddev.andengine.entity.sprite;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Sprite extends Shape {
+	protected TextureRegion mTextureRegion;
+
+	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
+	}
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight,
+			final TextureRegion pTextureRegion) {
+		super(pX, pY, pWidth, pHeight);
+		this.mTextureRegion = pTextureRegion;
+	}
+
+	public TextureRegion getTextureRegion() {
+		return this.mTextureRegion;
+	}
+
+	public void setTextureRegion(final TextureRegion pTextureRegion) {
+		this.mTextureRegion = pTextureRegion;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndEngine's TextureOptions: the filtering presets the game names.
+package org.anddev.andengine.opengl.texture;
+
+public class TextureOptions {
+	public static final TextureOptions BILINEAR = new TextureOptions(false);
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true);
+
+	public final boolean mPreMultipyAlpha;
+
+	private TextureOptions(final boolean pPreMultipyAlpha) {
+		this.mPreMultipyAlpha = pPreMultipyAlpha;
+	}
+}

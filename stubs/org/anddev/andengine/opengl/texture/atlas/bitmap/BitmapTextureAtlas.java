@@ -1,0 +1,39 @@
+// Stand-in for AndEngine's BitmapTextureAtlas: a sized texture that keeps the sources placed on it.
+package org.anddev.andengine.opengl.texture.atlas.bitmap;
+
+import java.util.ArrayList;
+
+import org.anddev.andengine.opengl.texture.ITexture;
+import org.anddev.andengine.opengl.texture.TextureOptions;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+
+public class BitmapTextureAtlas implements ITexture {
+	private final int mWidth;
+	private final int mHeight;
+	private final TextureOptions mTextureOptions;
+	private final ArrayList<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
+
+	public BitmapTextureAtlas(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+		this.mTextureOptions = pTextureOptions;
+	}
+
+	@Override
+	public int getWidth() {
+		return this.mWidth;
+	}
+
+	@Override
+	public int getHeight() {
+		return this.mHeight;
+	}
+
+	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pTextureAtlasSource) {
+		this.mTextureAtlasSources.add(pTextureAtlasSource);
+	}
+
+	public void clearTextureAtlasSources() {
+		this.mTextureAtlasSources.clear();
+	}
+}

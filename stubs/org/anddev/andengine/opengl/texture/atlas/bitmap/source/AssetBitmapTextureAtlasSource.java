@@ -1,0 +1,39 @@
+// Stand-in for AndEngine's AssetBitmapTextureAtlasSource: an asset image's size from its bounds; a
+// missing asset is logged and has size 0.
+package org.anddev.andengine.opengl.texture.atlas.bitmap.source;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.anddev.andengine.util.Debug;
+
+public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
+	private final BitmapFactory.Options mOptions = new BitmapFactory.Options();
+
+	public AssetBitmapTextureAtlasSource(final Context pContext, final String pAssetPath) {
+		this.mOptions.inJustDecodeBounds = true;
+		try {
+			final InputStream in = pContext.getAssets().open(pAssetPath);
+			try {
+				BitmapFactory.decodeStream(in, null, this.mOptions);
+			} finally {
+				in.close();
+			}
+		} catch (final IOException e) {
+			Debug.e("Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + pAssetPath, e);
+		}
+	}
+
+	@Override
+	public int getWidth() {
+		return Math.max(this.mOptions.outWidth, 0);
+	}
+
+	@Override
+	public int getHeight() {
+		return Math.max(this.mOptions.outHeight, 0);
+	}
+}
