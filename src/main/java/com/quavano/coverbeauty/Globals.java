@@ -277,7 +277,8 @@ public class Globals {
 			dailyJob();
 		}
 
-		int current_time_in_hour = new Date().getHours();
+		// Hours since the epoch, like FirstTimeInHour, so the differences below count whole days.
+		int current_time_in_hour = (int) (new Date().getTime() / 3600000);
 		if (FirstTimeInHour != 0) 
 		{
 			if ((current_time_in_hour - FirstTimeInHour) > 24 && (current_time_in_hour - FirstTimeInHour) < 48)
@@ -306,12 +307,13 @@ public class Globals {
 	}
 	
 	/**
-	 * At the start, the first and last hours are the same.
+	 * At the start, the first and last hours are the same hour: the first counted from the epoch,
+	 * the last as the hour of the day.
 	 */
 	public static void runWhenFirstPlay() {
 		FlurryIntegration.LogLevel(Level);
 		final Date date = new Date();
-		FirstTimeInHour = date.getHours();	
-		LastTimeInHour = FirstTimeInHour;
+		FirstTimeInHour = (int) (date.getTime() / 3600000);	
+		LastTimeInHour = date.getHours();
 	}
 }

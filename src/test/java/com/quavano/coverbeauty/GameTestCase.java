@@ -2,11 +2,14 @@ package com.quavano.coverbeauty;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Point;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.android.vending.billing.BillingService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Launches the game as a player does and drives it by touches on its render view. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +48,20 @@ public abstract class GameTestCase {
 		Globals.ONBODYITEMS = Configuration.DEFAULTITEMS.clone();
 		Globals.TEMPONBODYITEMS = new int[13];
 		Globals.ITEMSALPHA = new float[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
+		BillingService.setTestPurchaseAnswer(BillingService.PurchaseState.CANCELED);
 	}
 
 	protected CoverBeautyActivity launch() {
 		mController = Robolectric.buildActivity(CoverBeautyActivity.class).setup();
 		mActivity = mController.get();
 		idle(100);
+		return mActivity;
+	}
+
+	/** Launches and taps through the start screen to home. */
+	protected CoverBeautyActivity launchHome() {
+		launch();
+		tap(160, 240);
 		return mActivity;
 	}
 
@@ -78,5 +91,28 @@ public abstract class GameTestCase {
 		touch(MotionEvent.ACTION_DOWN, pX, pY);
 		touch(MotionEvent.ACTION_UP, pX, pY);
 		idle(50);
+	}
+
+	protected AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	protected String dialogMessage() {
+		return shadowOf(dialog()).getMessage().toString();
+	}
+
+	/** Presses a button (AlertDialog.BUTTON_POSITIVE or BUTTON_NEGATIVE) of the latest dialog. */
+	protected void press(final int pWhich) {
+		dialog().getButton(pWhich).performClick();
+		idle(50);
+	}
+
+	protected boolean logged(final String pTag, final String pText) {
+		for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag(pTag)) {
+			if (item.msg.contains(pText)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

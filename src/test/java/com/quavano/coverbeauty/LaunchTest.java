@@ -1,7 +1,7 @@
 package com.quavano.coverbeauty;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,17 +9,30 @@ import android.view.View;
 
 import com.quavano.coverbeauty.Integration.MopubIntegration;
 
+import java.lang.reflect.Field;
+
+import org.anddev.andengine.entity.IEntity;
 import org.junit.Test;
 
 public class LaunchTest extends GameTestCase {
 	@Test
 	public void launchShowsTheStartScreenThenATapGoesHome() throws Exception {
 		launch();
-		java.lang.reflect.Field start = CoverBeautyActivity.class.getDeclaredField("mStartScene");
-		start.setAccessible(true);
-		assertSame(((StartScene) start.get(mActivity)).getScene(), scene());
+		final Field startScene = CoverBeautyActivity.class.getDeclaredField("mStartScene");
+		startScene.setAccessible(true);
+		assertSame(((StartScene) startScene.get(mActivity)).getScene(), scene());
+		final IEntity title = scene().getChildren().get(0);
+		final float scale = ((org.anddev.andengine.entity.Entity) title).getScaleX();
+		idle(500);
+		assertNotEquals(scale, ((org.anddev.andengine.entity.Entity) title).getScaleX(), 0.0001f);
 		assertTrue(Globals.BackgroundMusic.isPlaying());
+		assertTrue(Globals.BackgroundMusic.isLooping());
 		assertEquals(View.VISIBLE, MopubIntegration.getMoPubView().getVisibility());
+		assertTrue(logged("MoPubView", "loadAd"));
+		assertTrue(logged("FlurryAgent", "onStartSession"));
+		assertTrue(logged("Chartboost", "startSession"));
+		assertTrue(logged("TapjoyConnect", "connect"));
+		assertTrue(logged("BillingService", "bind"));
 
 		tap(160, 240);
 		assertSame(Globals.HomeScene.getScene(), scene());
