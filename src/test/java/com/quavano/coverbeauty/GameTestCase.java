@@ -73,6 +73,18 @@ public abstract class GameTestCase {
 		return mActivity.getCurrentScene();
 	}
 
+	/** A private field of the game's, such as the activity's scenes. */
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(final Object pOwner, final String pName) {
+		try {
+			final java.lang.reflect.Field field = pOwner.getClass().getDeclaredField(pName);
+			field.setAccessible(true);
+			return (T) field.get(pOwner);
+		} catch (final ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	protected View renderView() {
 		final ViewGroup content = mActivity.findViewById(android.R.id.content);
 		return ((ViewGroup) content.getChildAt(0)).getChildAt(0);

@@ -9,18 +9,14 @@ import android.view.View;
 
 import com.quavano.coverbeauty.Integration.MopubIntegration;
 
-import java.lang.reflect.Field;
-
 import org.anddev.andengine.entity.IEntity;
 import org.junit.Test;
 
 public class LaunchTest extends GameTestCase {
 	@Test
-	public void launchShowsTheStartScreenThenATapGoesHome() throws Exception {
+	public void launchShowsTheStartScreenThenATapGoesHome() {
 		launch();
-		final Field startScene = CoverBeautyActivity.class.getDeclaredField("mStartScene");
-		startScene.setAccessible(true);
-		assertSame(((StartScene) startScene.get(mActivity)).getScene(), scene());
+		assertSame(((StartScene) field(mActivity, "mStartScene")).getScene(), scene());
 		final IEntity title = scene().getChildren().get(0);
 		final float scale = ((org.anddev.andengine.entity.Entity) title).getScaleX();
 		idle(500);
