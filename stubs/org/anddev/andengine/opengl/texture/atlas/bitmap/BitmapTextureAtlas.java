@@ -5,13 +5,13 @@ import java.util.ArrayList;
 
 import org.anddev.andengine.opengl.texture.ITexture;
 import org.anddev.andengine.opengl.texture.TextureOptions;
-import org.anddev.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.source.BaseBitmapTextureAtlasSource;
 
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
 	private final TextureOptions mTextureOptions;
-	private final ArrayList<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
+	private final ArrayList<BaseBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<BaseBitmapTextureAtlasSource>();
 
 	public BitmapTextureAtlas(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
@@ -29,7 +29,7 @@ public class BitmapTextureAtlas implements ITexture {
 		return this.mHeight;
 	}
 
-	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pTextureAtlasSource) {
+	public void addTextureAtlasSource(final BaseBitmapTextureAtlasSource pTextureAtlasSource) {
 		this.mTextureAtlasSources.add(pTextureAtlasSource);
 	}
 

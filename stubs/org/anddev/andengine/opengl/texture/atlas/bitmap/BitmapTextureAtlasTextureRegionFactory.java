@@ -5,7 +5,7 @@ package org.anddev.andengine.opengl.texture.atlas.bitmap;
 import android.content.Context;
 
 import org.anddev.andengine.opengl.texture.atlas.bitmap.source.AssetBitmapTextureAtlasSource;
-import org.anddev.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.source.BaseBitmapTextureAtlasSource;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
@@ -24,7 +24,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	}
 
 	public static TextureRegion createFromSource(final BitmapTextureAtlas pBitmapTextureAtlas,
-			final IBitmapTextureAtlasSource pBitmapTextureAtlasSource, final int pTexturePositionX,
+			final BaseBitmapTextureAtlasSource pBitmapTextureAtlasSource, final int pTexturePositionX,
 			final int pTexturePositionY) {
 		pBitmapTextureAtlas.addTextureAtlasSource(pBitmapTextureAtlasSource);
 		return new TextureRegion(pBitmapTextureAtlas, pTexturePositionX, pTexturePositionY,

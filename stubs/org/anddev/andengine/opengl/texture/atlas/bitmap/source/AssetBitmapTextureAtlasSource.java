@@ -10,11 +10,8 @@ import java.io.InputStream;
 
 import org.anddev.andengine.util.Debug;
 
-public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
-	private final BitmapFactory.Options mOptions = new BitmapFactory.Options();
-
+public class AssetBitmapTextureAtlasSource extends BaseBitmapTextureAtlasSource {
 	public AssetBitmapTextureAtlasSource(final Context pContext, final String pAssetPath) {
-		this.mOptions.inJustDecodeBounds = true;
 		try {
 			final InputStream in = pContext.getAssets().open(pAssetPath);
 			try {
@@ -25,15 +22,5 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
 		} catch (final IOException e) {
 			Debug.e("Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + pAssetPath, e);
 		}
-	}
-
-	@Override
-	public int getWidth() {
-		return Math.max(this.mOptions.outWidth, 0);
-	}
-
-	@Override
-	public int getHeight() {
-		return Math.max(this.mOptions.outHeight, 0);
 	}
 }
