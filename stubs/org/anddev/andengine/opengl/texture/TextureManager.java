@@ -13,8 +13,4 @@ public class TextureManager {
 	public boolean unloadTexture(final ITexture pTexture) {
 		return pTexture != null && this.mTexturesLoaded.remove(pTexture);
 	}
-
-	public boolean isTextureLoaded(final ITexture pTexture) {
-		return this.mTexturesLoaded.contains(pTexture);
-	}
 }

@@ -19,16 +19,6 @@ public class BitmapTextureAtlas implements ITexture {
 		this.mTextureOptions = pTextureOptions;
 	}
 
-	@Override
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	@Override
-	public int getHeight() {
-		return this.mHeight;
-	}
-
 	public void addTextureAtlasSource(final BaseBitmapTextureAtlasSource pTextureAtlasSource) {
 		this.mTextureAtlasSources.add(pTextureAtlasSource);
 	}
