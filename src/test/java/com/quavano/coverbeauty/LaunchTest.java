@@ -9,7 +9,10 @@ import android.view.View;
 
 import com.quavano.coverbeauty.Integration.MopubIntegration;
 
+import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 
 public class LaunchTest extends GameTestCase {
@@ -17,10 +20,10 @@ public class LaunchTest extends GameTestCase {
 	public void launchShowsTheStartScreenThenATapGoesHome() {
 		launch();
 		assertSame(((StartScene) field(mActivity, "mStartScene")).getScene(), scene());
-		final IEntity title = scene().getChildren().get(0);
-		final float scale = ((org.anddev.andengine.entity.Entity) title).getScaleX();
-		idle(500);
-		assertNotEquals(scale, ((org.anddev.andengine.entity.Entity) title).getScaleX(), 0.0001f);
+		final Entity title = (Entity) scene().getChildren().get(0);
+		final float scale = title.getScaleX();
+		idle(500); // the title's modifier runs with the engine's updates
+		assertNotEquals(scale, title.getScaleX(), 0.0001f);
 		assertTrue(Globals.BackgroundMusic.isPlaying());
 		assertTrue(Globals.BackgroundMusic.isLooping());
 		assertEquals(View.VISIBLE, MopubIntegration.getMoPubView().getVisibility());
@@ -34,5 +37,12 @@ public class LaunchTest extends GameTestCase {
 		assertSame(Globals.HomeScene.getScene(), scene());
 		assertSame(scene(), Globals.Hub.getParent());
 		assertSame(scene(), Globals.Girl.getParent());
+		assertTrue(((Entity) field(Globals.HomeScene, "mDailyBonusTag")).isVisible());
+		assertEquals("5", ((Text) field(Globals.HomeScene, "mJobcountText")).getText());
+		int buttons = 0;
+		for (final IEntity child : scene().getChildren()) {
+			buttons += child instanceof AnimatedSprite ? 1 : 0;
+		}
+		assertEquals(4, buttons);
 	}
 }
