@@ -63,8 +63,10 @@ public class Engine {
 		return this.mRunning;
 	}
 
-	public boolean onTouchEvent(final int pAction, final float pX, final float pY) {
-		return this.mScene != null && this.mScene.onSceneTouchEvent(new TouchEvent(pAction, pX, pY));
+	public void onTouchEvent(final int pAction, final float pX, final float pY) {
+		if (this.mScene != null) {
+			this.mScene.onSceneTouchEvent(new TouchEvent(pAction, pX, pY));
+		}
 	}
 
 	public Scene getScene() {

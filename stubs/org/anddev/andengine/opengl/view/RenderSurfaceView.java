@@ -35,6 +35,8 @@ public class RenderSurfaceView extends View {
 		}
 		final float x = pMotionEvent.getX() * this.mEngine.getCamera().getWidth() / this.getWidth();
 		final float y = pMotionEvent.getY() * this.mEngine.getCamera().getHeight() / this.getHeight();
-		return this.mEngine.onTouchEvent(pMotionEvent.getActionMasked(), x, y);
+		this.mEngine.onTouchEvent(pMotionEvent.getActionMasked(), x, y);
+		// The view takes the whole gesture, whether or not the scene used this event.
+		return true;
 	}
 }
