@@ -4,6 +4,7 @@
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.background.SpriteBackground;
@@ -117,7 +118,7 @@ public class Scene extends Entity {
 
 	private static ArrayList<ITouchArea> reversed(final ArrayList<ITouchArea> pTouchAreas) {
 		final ArrayList<ITouchArea> touchAreas = new ArrayList<ITouchArea>(pTouchAreas);
-		java.util.Collections.reverse(touchAreas);
+		Collections.reverse(touchAreas);
 		return touchAreas;
 	}
 }
