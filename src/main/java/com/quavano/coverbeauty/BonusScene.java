@@ -51,6 +51,7 @@ public class BonusScene extends GameScene implements ScrollDetector.IScrollDetec
 
 	@Override
 	public void disposeSceneResource() {
+		mEngine.getTextureManager().unloadTexture(mSpritesheetTexture);
 	}
 
 	@Override
@@ -152,8 +153,9 @@ public class BonusScene extends GameScene implements ScrollDetector.IScrollDetec
 		if(isCorrect){
 			
 			if(mStep==3){
-				// The step is reset before the dialog, so a new round starts at step 0.
+				// The step and its mask are reset before the dialog, so a new round starts at step 0.
 				mStep=0;
+				mMask.setTextureRegion(MasKTextureRegions.get(mStep));
 				mHand.setPosition(140, 120);
 				finish();
 			}
@@ -199,23 +201,27 @@ public class BonusScene extends GameScene implements ScrollDetector.IScrollDetec
 		mMask.setVisible(false);
 		mHand.setVisible(false);
 		mDirtyFace.setVisible(false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-		builder.setMessage(
-				"Finished using a paper mask for today. Please come back tommorrow!\n\nCoin:+"+Globals.DailyBonusGold+"\nExp: +"+Globals.DailyBonusExp)
-				.setCancelable(false)
-				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int id) {
-						Globals.DailyBonusAvailable=false;
-						Globals.HomeScene.updateDailyStuffs();
-						Globals.changeGoldAndExp(Globals.DailyBonusGold, Globals.DailyBonusExp);
-						Globals.Hub.updateHub();
-						dialog.cancel();
-						((CoverBeautyActivity) mContext).changeScene();
-					}
+		// onScroll runs on the engine's update thread, so the dialog is built on the UI thread.
+		((BaseGameActivity) mContext).runOnUiThread(new Runnable() {
+		public void run() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+			builder.setMessage(
+					"Finished using a paper mask for today. Please come back tommorrow!\n\nCoin:+"+Globals.DailyBonusGold+"\nExp: +"+Globals.DailyBonusExp)
+					.setCancelable(false)
+					.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int id) {
+							Globals.DailyBonusAvailable=false;
+							Globals.HomeScene.updateDailyStuffs();
+							Globals.changeGoldAndExp(Globals.DailyBonusGold, Globals.DailyBonusExp);
+							Globals.Hub.updateHub();
+							dialog.cancel();
+							((CoverBeautyActivity) mContext).changeScene();
+						}
 
-				});
-		AlertDialog alert = builder.create();
-		alert.show();
+					});
+			AlertDialog alert = builder.create();
+			alert.show();
+		}});
 	}
 
 }

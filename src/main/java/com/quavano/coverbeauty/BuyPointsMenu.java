@@ -150,7 +150,7 @@ public class BuyPointsMenu extends MenuScene {
 		this.mBuy525PointsPriceText = new Text(40,52,Globals.DefaultFont,"US$1.99");
 		this.mBuy1150PointsPriceText = new Text(40,52,Globals.DefaultFont,"US$3.99");
 		this.mBuy3200PointsPriceText = new Text(40,52,Globals.DefaultFont,"US$9.99");
-		this.mCurrentPointsText.setScale(0,0);
+		this.mCurrentPointsText.setScaleCenter(0,0);
 		// Scaling about the top-left corner keeps each enlarged label anchored at its position
 		// instead of growing around its middle.
 		this.mBuy250PointsTitleText.setScaleCenter(0, 0);

@@ -462,11 +462,11 @@ public class CoverBeautyActivity extends BaseExample{
 			if (Globals.LastTimeInHour != 0) {
 				Log.v("Time", "not first time");
 
-				// The offer is due when more than 8 hours have passed by hour of day, or the day
-				// of month has changed. For example, last hour 9 and now 18 on the same day gives
-				// 9 > 8, so the offer is due.
-				if ( (new Date().getHours() - Globals.LastTimeInHour > 8 || new Date()
-						.getDate() != Globals.Date)) {
+				// The offer is due when more than 8 hours have passed by hour of day, or the date
+				// has changed. For example, last hour 9 and now 18 on the same day gives 9 > 8, so
+				// the offer is due.
+				if ( (new Date().getHours() - Globals.LastTimeInHour > 8
+						|| Globals.today() != Globals.Date)) {
 					new Thread(new Runnable() {
 						public void run() {
 							Log.v("Time", "elapsed");
@@ -493,7 +493,7 @@ public class CoverBeautyActivity extends BaseExample{
 				} else
 					Log.v("Time",
 							"time not elpased " + (new Date().getHours() - Globals.LastTimeInHour)
-									+ " " + (new Date().getDate() == Globals.Date));
+									+ " " + (Globals.today() == Globals.Date));
 			} else
 				Log.v("Time", "first time");
 

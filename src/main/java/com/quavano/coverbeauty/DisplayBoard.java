@@ -286,13 +286,13 @@ public class DisplayBoard extends Sprite implements ScrollDetector.IScrollDetect
         float rightmost = mUIItems.get(mUIItems.size() - 1).getX() + mUIItems.get(mUIItems.size() - 1).getWidth();
         // The row's left edge never passes x = 0, and its right edge never goes left of 320. For
         // example, leftmost -100 with a drag of 150 moves only 100, and rightmost 400 with a drag
-        // of -200 moves only -80.
+        // of -200 moves only -80. A row narrower than 320 does not move left.
         if (pDistanceX > 0) {
             if (pDistanceX > -leftmost)
                 pDistanceX = -leftmost;
         } else {
             if (-pDistanceX > rightmost - 320f) {
-                pDistanceX = 320f - rightmost;
+                pDistanceX = Math.min(0f, 320f - rightmost);
             }
         }
         for (int i = 0; i < mUIItems.size(); i++) {
@@ -318,7 +318,9 @@ public class DisplayBoard extends Sprite implements ScrollDetector.IScrollDetect
         mSideBar.setVisible(pVisible);
         mSideBar.setChildrenVisible(pVisible);
         if (pVisible) {
-            // The slider takes touches only while the sidebar is shown.
+            // The slider takes touches only while the sidebar is shown, and is registered once
+            // however often it is shown.
+            mScene.unregisterTouchArea(mSidebar_slider);
             mScene.registerTouchArea(mSidebar_slider);
         } else {
             mScene.unregisterTouchArea(mSidebar_slider);
@@ -380,10 +382,9 @@ public class DisplayBoard extends Sprite implements ScrollDetector.IScrollDetect
         mSideBar.attachChild(sidebar_top);
         mSideBar.attachChild(sidebar_bottom);
         mSideBar.attachChild(sidebar_slider);
-        // Hidden at first, although its slider touch area is registered right away.
+        // Hidden at first; setSideBar registers the slider's touch area when it is shown.
         mSideBar.setVisible(false);
         mScene.attachChild(mSideBar);
-        mScene.registerTouchArea(sidebar_slider);
         mSidebar_slider = sidebar_slider;
 
     }

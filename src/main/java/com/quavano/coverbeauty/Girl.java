@@ -106,7 +106,7 @@ public class Girl extends Sprite {
 			    // Region 67 of UInterface stands in for an empty slot. Each slot gets its own copy
 			    // of it.
 			    mItems.get(p_group_code).mSprite.setTextureRegion(Globals.UInterface.get(67).deepCopy());
-
+			    mEngine.getTextureManager().unloadTexture(mItems.get(p_group_code).mTextureAtlas);
 			    mItems.get(p_group_code).mTextureAtlas = null;			
 				mItems.get(p_group_code).mCurrentItem = items_id;
 			}
@@ -128,6 +128,9 @@ public class Girl extends Sprite {
 			}
 			Log.v("hairdebug",Integer.toString(p_group_code)+" "+Integer.toString(items_id)+" "+Integer.toString(Globals.ONBODYITEMS[ITEMGROUPS.WIG.mId]));
 			
+		    String foldername = ITEMGROUPS.values()[p_group_code].mName;
+		    // the wig colour is drawn on the wig's sprite
+		    if (p_group_code == ITEMGROUPS.WIGCOLOR.mId) p_group_code--;
 			// An existing atlas is cleared and refilled. Otherwise a new atlas is made and loaded
 			// once.
 			if (mItems.get(p_group_code).mTextureAtlas != null) {
@@ -136,13 +139,9 @@ public class Girl extends Sprite {
 			    mItems.get(p_group_code).mTextureAtlas = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR);
 				mEngine.getTextureManager().loadTexture(mItems.get(p_group_code).mTextureAtlas);
 			}
-		    String foldername = ITEMGROUPS.values()[p_group_code].mName;
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/items/"+ foldername +"/");
 			String filename = Integer.toString(items_id)+".png";
-		    // the wig colour is drawn on the wig's sprite
-		    if (p_group_code == ITEMGROUPS.WIGCOLOR.mId) p_group_code--;
-		    // The atlas check above used the WIGCOLOR slot. From here the wig slot and its atlas
-		    // are used.
+		    // The folder is the wig colour's, while the slot and its atlas are the wig's.
 		    TextureRegion item_texture_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mItems.get(p_group_code).mTextureAtlas, mContext, filename, 0, 0);
 		    // The region is only reassigned when the sprite shows another texture, such as the
 		    // blank region. Otherwise the new image fills the same atlas at 0,0.
@@ -161,7 +160,7 @@ public class Girl extends Sprite {
 				changeItem(ITEMGROUPS.WIG.mId, Globals.ONBODYITEMS[ITEMGROUPS.WIG.mId]);
 			} else {
 			    mItems.get(p_group_code).mSprite.setTextureRegion(Globals.UInterface.get(67).deepCopy());
-
+			    mEngine.getTextureManager().unloadTexture(mItems.get(p_group_code).mTextureAtlas);
 			    mItems.get(p_group_code).mTextureAtlas = null;			
 				mItems.get(p_group_code).mCurrentItem = items_id;
 			}
@@ -202,13 +201,12 @@ public class Girl extends Sprite {
 	
 	public void loadDefault() {
     	// 13 matches the length of the Globals per-group arrays. Groups whose default is -1 are
-    	// left as they are.
+    	// left as they are. The default face was loaded by the constructor.
     	for (int i = 0; i < 13; i++) {
     		if (Configuration.DEFAULTITEMS[i] != -1) {
     			this.changeItem(i, Configuration.DEFAULTITEMS[i]);
     		}
     	}
-    	loadDefaultface();
 	}
 
 	public void update() {

@@ -59,7 +59,7 @@ public class Globals {
 	public static int Level = 1;
 	
 	/**
-	 * Day of the month from Date.getDate() (1 to 31), not a full date. 0 forces the daily reset.
+	 * The day from today(), a full date. 0 forces the daily reset.
 	 */
 	public static int Date;
 	public static int Time;
@@ -184,13 +184,13 @@ public class Globals {
 			Exp -= Configuration.LEVELEXPS[Level];
 			Gold += Configuration.LEVELBONUS[Level];
 			Level++;
+			// The level is taken now, so each posted dialog shows the level it announces.
+			final int level = Level;
 			CoverBeautyActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {	
 		            final AlertDialog.Builder builder = new AlertDialog.Builder(CoverBeautyActivity);
-		            // Level is read when the dialog runs on the UI thread, not when it is posted,
-		            // so it shows the level at that moment.
-		            builder.setMessage("Congratulations! You have got "+Integer.toString(Configuration.LEVELBONUS[Level - 1])+" points and a newly-decorated room by reaching level " +Integer.toString(Level)+ "! ")
+		            builder.setMessage("Congratulations! You have got "+Integer.toString(Configuration.LEVELBONUS[level - 1])+" points and a newly-decorated room by reaching level " +Integer.toString(level)+ "! ")
 		            .setCancelable(false)
 		            .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 		                public void onClick(final DialogInterface dialog, final int id) {                        
@@ -262,7 +262,7 @@ public class Globals {
 		DailyBonusAvailable = true;
 	}
 	/**
-	 * 0 never matches a day of the month, so checkDate always runs dailyJob.
+	 * 0 never matches a date, so checkDate always runs dailyJob.
 	 */
 	public static void resetDate() {
 		Date = 0;
@@ -271,9 +271,9 @@ public class Globals {
 	}
 
 	public static void checkDate() {
-		// Only the day of the month is compared, so the same day in another month does not reset.
-		if (Date != new Date().getDate()) {
-			Date = new Date().getDate();
+		// The whole date is compared, so the same day of another month resets too.
+		if (Date != today()) {
+			Date = today();
 			dailyJob();
 		}
 
@@ -296,6 +296,14 @@ public class Globals {
 		}		
 	}
 	
+	/**
+	 * Today as one number, years since 1900, month from 0 and day: 17 December 2026 is 1261117.
+	 */
+	public static int today() {
+		final Date date = new Date();
+		return date.getYear() * 10000 + date.getMonth() * 100 + date.getDate();
+	}
+
 	/**
 	 * Writes only Gold and not "Saved", so this alone does not make loadData read anything.
 	 */

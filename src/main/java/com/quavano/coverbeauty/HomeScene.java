@@ -280,7 +280,7 @@ public class HomeScene extends GameScene {
 
 		// ScreenCapture grabs the frame during its draw pass, so it has to be attached to an
 		// entity that is being drawn.
-		ScreenCapture sc = new ScreenCapture();
+		final ScreenCapture sc = new ScreenCapture();
 
 		Globals.Girl.attachChild(sc);
 
@@ -289,10 +289,11 @@ public class HomeScene extends GameScene {
 				FileUtils.getAbsolutePathOnInternalStorage(mContext, "snap.png"),
 				new ScreenCapture.IScreenCaptureCallback() {
 					// The capture callback runs on the GL thread, so the scene change is posted to
-					// the UI thread.
+					// the UI thread. The capture entity is taken off the Girl there.
 					public void onScreenCaptured(final String pFilePath) {
 						((BaseGameActivity) mContext).runOnUiThread(new Runnable() {
 							public void run() {
+								Globals.Girl.detachChild(sc);
 								((CoverBeautyActivity) mContext).changeScene4();
 							}
 						});
@@ -381,10 +382,11 @@ public class HomeScene extends GameScene {
 	}
 
 	public void updateDailyStuffs() {
-		// At zero or below the badge is hidden, and this method never makes it visible again.
+		// At zero or below the badge is hidden, and shown again once jobs remain.
 		if (Globals.MagazineJobsRemain <= 0) {
 			mJobcountSprite.setVisible(false);
 		} else {
+			mJobcountSprite.setVisible(true);
 			mJobcountText.setText(Integer.toString(Globals.MagazineJobsRemain));
 		}
 		mDailyBonusTag.setVisible(Globals.DailyBonusAvailable);

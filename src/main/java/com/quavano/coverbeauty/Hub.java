@@ -109,7 +109,7 @@ public class Hub extends Entity {
 		levelbar_bar2.setScale(0.7f * expPt, 0.7f);
 		// Scaling works around the centre, so the bar is shifted left to hold its left edge. At
 		// 0.5 and a 100-pixel bar it shifts (0.7-0.35)*100/2 = 17.5 left, plus 4.
-		levelbar_bar2.setPosition(levelbar_bar2.getX() - (0.7f - 0.7f * expPt) * levelbar_bar.getWidth() / 2 + 4, 
+		levelbar_bar2.setPosition(levelbar_bar.getX() - (0.7f - 0.7f * expPt) * levelbar_bar.getWidth() / 2 + 4, 
 				levelbar_bar2.getY());
 		lv_num.setColor(1.0f, 0f, 0f);
 		lv.setScale(1.4f);

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.opengl.GLES10;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.quavano.coverbeauty.Integration.TapjoyIntegration.ACTION;
@@ -252,15 +254,10 @@ public class MagazineScene extends GameScene{
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier,
 					IEntity pItem) {
-				// The flash is removed once it has faded, then the thread waits one second before
-				// the dialog is queued.
+				// The flash is removed once it has faded, and the dialog is queued on the UI thread
+				// to show one second later, so this update thread does not wait.
 				mScene.detachChild(pItem);
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-				((CoverBeautyActivity)mContext).runOnUiThread(new Runnable(){
+				new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
 					@Override
 					public void run(){
 						AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -290,7 +287,7 @@ public class MagazineScene extends GameScene{
 						// The event is logged when the dialog is shown, not when it is confirmed.
 						Globals.TapjoyIntegration_2.logEvent(ACTION.BE_A_COVER_GIRL_FOR_FASHION_MAGAZINE);
 					}
-				});
+				}, 1000);
 
 			}
 			

@@ -152,7 +152,7 @@ public class PhotoScene extends GameScene{
 	public void resetScene(){
 		synchronized(mScene.getChildren())
 		{
-			mScene.detachChild(mSnapsprite);
+			mPhotoBase.detachChild(mSnapsprite);
 		}
 
 		mSnapsprite = null;

@@ -32,6 +32,10 @@ public class ShadowBoxItem extends Sprite{
 		private DisplayBoard mDisplayboard;
 		public ShawdowBoxInternItem(float pX, float pY, float pWidth, float pHeight, TextureRegion pTextureRegion) {
 			super(pX, pY, pWidth, pHeight, pTextureRegion);
+			// These fields hide the box's own, so they take the box's values.
+			mItemId = ShadowBoxItem.this.mItemId;
+			mGroupId = ShadowBoxItem.this.mGroupId;
+			mGirl = ShadowBoxItem.this.mGirl;
 		}
 		@Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

@@ -31,7 +31,7 @@ public class HomeJobsTest extends GameTestCase {
 
 		tap(160, 200);
 		assertNull(dialog());
-		idle(600); // the flash fades, then the game waits a second and asks
+		idle(1600); // the flash fades, then the game waits a second and asks
 		assertTrue(dialogMessage().contains("Coin:+10\nExp: +20"));
 		assertTrue(logged("TapjoyConnect", "cover-girl"));
 		press(AlertDialog.BUTTON_POSITIVE);
@@ -47,7 +47,7 @@ public class HomeJobsTest extends GameTestCase {
 	}
 
 	@Test
-	public void dailyBonusTakesFourSwipesInOrderOnceADay() {
+	public void dailyBonusTakesFourSwipesInOrderOnceADay() throws InterruptedException {
 		launchHome();
 		tap(BONUS_X, BUTTONS_Y);
 		final BonusScene bonus = field(mActivity, "mBonusScene");
@@ -63,8 +63,12 @@ public class HomeJobsTest extends GameTestCase {
 		swipe(160, 160); // down
 		swipe(150, 160); // left
 		assertNull(dialog());
-		swipe(160, 160); // right
+		// right, handled on a thread with no message loop, as the engine's update thread
+		final Thread update = new Thread(() -> swipe(160, 160));
+		update.start();
+		update.join();
 		touch(MotionEvent.ACTION_UP, 160, 160);
+		idle(50);
 		assertTrue(dialogMessage().contains("Coin:+100\nExp: +20"));
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(Globals.DailyBonusAvailable);

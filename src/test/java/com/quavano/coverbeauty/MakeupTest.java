@@ -3,6 +3,7 @@ package com.quavano.coverbeauty;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +11,18 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Point;
 import android.view.MotionEvent;
 
+import java.util.List;
+import java.util.Set;
+
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 
 /** The makeup scene: categories, the board, trying on, buying and leaving. */
 public class MakeupTest extends GameTestCase {
-	private static final int EYESHADOW = 1, LIP = 5;
+	private static final int EYESHADOW = 1, LIP = 5, WIG = 8, WIGCOLOR = 9;
 	/** Lip's board, none first, then the new items 8 to 5 in reverse, then the rest. */
 	private static final int[] LIP_ORDER = { -1, 8, 7, 6, 5, 0, 1, 2, 3, 4 };
 	private DisplayBoard mBoard;
@@ -46,6 +52,23 @@ public class MakeupTest extends GameTestCase {
 
 	private Scene menu() {
 		return scene().getChildScene();
+	}
+
+	private List<Girl.ItemResource> girlItems() {
+		return field(Globals.Girl, "mItems");
+	}
+
+	private Set<ITexture> loadedTextures() {
+		return field(mActivity.getEngine().getTextureManager(), "mTexturesLoaded");
+	}
+
+	/** Drags the alpha slider down from pFromY (alpha 1 puts it at 90) to pToY. */
+	private void dragSlider(final int pFromY, final int pToY) {
+		touch(MotionEvent.ACTION_DOWN, 29, pFromY);
+		for (int y = pFromY + 4; y <= pToY; y += 4) {
+			touch(MotionEvent.ACTION_MOVE, 29, y);
+		}
+		touch(MotionEvent.ACTION_UP, 29, pToY);
 	}
 
 	@Test
@@ -86,13 +109,48 @@ public class MakeupTest extends GameTestCase {
 		assertTrue(mBoard.getSideBarVisible());
 		assertNull(menu());
 
-		// the slider starts at alpha 1 (y 90) and is dragged to the middle of its range (y 170)
-		touch(MotionEvent.ACTION_DOWN, 29, 90);
-		for (int y = 94; y <= 170; y += 4) {
-			touch(MotionEvent.ACTION_MOVE, 29, y);
-		}
-		touch(MotionEvent.ACTION_UP, 29, 170);
+		// the slider is dragged to the middle of its range (y 170)
+		dragSlider(90, 170);
 		assertEquals(0.5f, Globals.ITEMSALPHA[LIP], 0.001f);
+	}
+
+	@Test
+	public void theHiddenSliderTakesNoTouches() {
+		launchHome();
+		mActivity.onSearchRequested(); // base, which has no slider, with nothing tried on
+		final IEntity slider = field(field(Globals.MakeupScene, "mDisplayboard"), "mSidebar_slider");
+		final int middle = (int) (slider.getY() + 5);
+		dragSlider(middle, middle + 20);
+		assertEquals(1f, Globals.ITEMSALPHA[0], 0);
+
+		mActivity.onBackPressed();
+		mActivity.onSearchRequested(); // the drag above may have hidden the HUD: shown again
+		tap(LIP * 50 + 20, 320);
+		tapLip(3);
+		tapLip(2); // shown twice
+		tapLip(-1); // then hidden
+		dragSlider(90, 170);
+		assertEquals(1f, Globals.ITEMSALPHA[LIP], 0);
+	}
+
+	@Test
+	public void aWigColourIsDrawnOnTheWigsOwnAtlas() {
+		launchHome();
+		tap(250, 350);
+		touch(MotionEvent.ACTION_DOWN, 300, 348); // the category bar, below its icons, scrolls 250 left
+		touch(MotionEvent.ACTION_MOVE, 50, 348);
+		touch(MotionEvent.ACTION_UP, 50, 348);
+		tap(WIGCOLOR * 50 + 20 - 250, 320);
+		mBoard = field(Globals.MakeupScene, "mDisplayboard");
+		assertEquals(WIGCOLOR, mBoard.getCurrentCatagory());
+		final IEntity colour = mBoard.getChildren().get(1);
+		tap(colour.getX() + 20, 400);
+
+		final Girl.ItemResource wig = girlItems().get(WIG);
+		assertEquals(itemId(colour), wig.mCurrentItem);
+		assertNull(girlItems().get(WIGCOLOR).mTextureAtlas);
+		assertSame(wig.mTextureAtlas, wig.mSprite.getTextureRegion().getTexture());
+		assertEquals(1, ((List<?>) field(wig.mTextureAtlas, "mTextureAtlasSources")).size());
 	}
 
 	@Test
@@ -165,6 +223,12 @@ public class MakeupTest extends GameTestCase {
 			assertTrue(Globals.containItem(EYESHADOW, id));
 		}
 		assertFalse(Globals.containItem(EYESHADOW, 5));
+
+		// a colour inside a box wears the box's first colour
+		final ShadowBoxItem.ShawdowBoxInternItem inner = secondBox.new ShawdowBoxInternItem(0, 0, 10, 10,
+				secondBox.getTextureRegion());
+		inner.onAreaTouched(new TouchEvent(TouchEvent.ACTION_UP, 0, 0), 0, 0);
+		assertEquals(5, girlItems().get(EYESHADOW).mCurrentItem);
 	}
 
 	@Test
@@ -203,7 +267,11 @@ public class MakeupTest extends GameTestCase {
 		Globals.OwnItems.add(new Point(LIP, 2));
 		Globals.ONBODYITEMS[LIP] = 2;
 		enterMakeup(LIP);
+		tapLip(2);
+		final ITexture worn = girlItems().get(LIP).mTextureAtlas;
+		assertNotNull(worn);
 		tapLip(-1);
+		assertFalse(loadedTextures().contains(worn)); // its atlas is released
 		mActivity.onBackPressed();
 		assertSame(Globals.HomeScene.getScene(), scene());
 		assertEquals(-1, Globals.ONBODYITEMS[LIP]);

@@ -189,7 +189,7 @@ public class ProgressTest extends GameTestCase {
 		relaunch();
 		assertEquals(5, Globals.MagazineJobsRemain);
 		assertTrue(Globals.DailyBonusAvailable);
-		assertEquals(today, Globals.Date);
+		assertEquals(Globals.today(), Globals.Date);
 		assertTrue(logged("TapjoyConnect", "actionComplete your-tapjoy-action-id-play-next-day"));
 		assertFalse(logged("TapjoyConnect", "play-3rd-day"));
 	}
