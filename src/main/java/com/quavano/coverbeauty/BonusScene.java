@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.quavano.coverbeauty.spritesheets.bonus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,13 +85,13 @@ public class BonusScene extends GameScene implements ScrollDetector.IScrollDetec
 		mScene = new Scene();
 		// Needs loadSceneResource to have loaded the pack first. Regions 0-3 are background,
 		// foreground, dirty face and hand; 4-7 are the mask images for steps 0-3.
-		mScene.setBackground(new SpriteBackground(new Sprite(0, 0, mSpritesheetTexturePackTextureRegionLibrary.get(0))));
-		mBathRoomFG = new Sprite(0, 0, mSpritesheetTexturePackTextureRegionLibrary.get(1));
-		mDirtyFace = new Sprite(40, 50, mSpritesheetTexturePackTextureRegionLibrary.get(2));
+		mScene.setBackground(new SpriteBackground(new Sprite(0, 0, mSpritesheetTexturePackTextureRegionLibrary.get(bonus.BATHROOMBG_ID))));
+		mBathRoomFG = new Sprite(0, 0, mSpritesheetTexturePackTextureRegionLibrary.get(bonus.BATHROOMFG_ID));
+		mDirtyFace = new Sprite(40, 50, mSpritesheetTexturePackTextureRegionLibrary.get(bonus.DIRTY_ID));
 		// Attach order sets draw order, so the hand drawn last stays on top of the mask.
 		mScene.attachChild(mBathRoomFG);	
 		mScene.attachChild(mDirtyFace);
-		mMask=new Sprite(95, 80, mSpritesheetTexturePackTextureRegionLibrary.get(4)){
+		mMask=new Sprite(95, 80, mSpritesheetTexturePackTextureRegionLibrary.get(bonus.MASK1_ID)){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {	
 				// A press starts the hand hint only on the first step. Later steps get their hint
@@ -109,7 +111,7 @@ public class BonusScene extends GameScene implements ScrollDetector.IScrollDetec
 		};
 		
 		mScene.attachChild(mMask);
-		mHand = new Sprite(140, 120, mSpritesheetTexturePackTextureRegionLibrary.get(3));
+		mHand = new Sprite(140, 120, mSpritesheetTexturePackTextureRegionLibrary.get(bonus.HAND_ID));
 		mScene.attachChild(mHand);
 		mScene.registerTouchArea(mMask);
 		// Both lists must follow the same step order as the switch in onScroll.
@@ -123,10 +125,10 @@ public class BonusScene extends GameScene implements ScrollDetector.IScrollDetec
 		MaskModifiers.add(new LoopEntityModifier(new MoveYModifier(1, 120, 180)));
 		MaskModifiers.add(new LoopEntityModifier(new MoveXModifier(1, 140, 80)));
 		MaskModifiers.add(new LoopEntityModifier(new MoveXModifier(1, 140, 200)));
-		MasKTextureRegions.add(mSpritesheetTexturePackTextureRegionLibrary.get(4));
-		MasKTextureRegions.add(mSpritesheetTexturePackTextureRegionLibrary.get(5));
-		MasKTextureRegions.add(mSpritesheetTexturePackTextureRegionLibrary.get(6));
-		MasKTextureRegions.add(mSpritesheetTexturePackTextureRegionLibrary.get(7));
+		MasKTextureRegions.add(mSpritesheetTexturePackTextureRegionLibrary.get(bonus.MASK1_ID));
+		MasKTextureRegions.add(mSpritesheetTexturePackTextureRegionLibrary.get(bonus.MASK2_ID));
+		MasKTextureRegions.add(mSpritesheetTexturePackTextureRegionLibrary.get(bonus.MASK3_ID));
+		MasKTextureRegions.add(mSpritesheetTexturePackTextureRegionLibrary.get(bonus.MASK4_ID));
 	}
 
 	@Override

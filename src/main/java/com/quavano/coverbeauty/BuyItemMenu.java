@@ -1,5 +1,7 @@
 package com.quavano.coverbeauty;
 
+import com.quavano.coverbeauty.spritesheets.UInterface;
+
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.modifier.AlphaModifier;
 import org.anddev.andengine.entity.scene.Scene;
@@ -49,10 +51,10 @@ public class BuyItemMenu extends MenuScene{
 		this.mScene = pScene;
 		// The IDs MENU_YES and MENU_NO must stay 0 and 1, because the click switch matches on
 		// those literal values.
-		this.mYes = new SpriteMenuItem(MENU_YES,Globals.UInterface.get(62));
-        this.mNo = new SpriteMenuItem(MENU_NO,Globals.UInterface.get(61));
+		this.mYes = new SpriteMenuItem(MENU_YES,Globals.UInterface.get(UInterface.SHOP_BT_YES_ID));
+        this.mNo = new SpriteMenuItem(MENU_NO,Globals.UInterface.get(UInterface.SHOP_BT_NO_ID));
         
-        this.background = new Sprite(30,30,Globals.UInterface.get(58));
+        this.background = new Sprite(30,30,Globals.UInterface.get(UInterface.POP_UP_BG_ID));
         this.attachChild(background);
         this.mConfirminfo = new ChangeableText(50, 30, Globals.DefaultFont, "Confirm your purchase", HorizontalAlign.RIGHT, 50);
         this.mConfirminfo.setScale(1.5f);
@@ -112,9 +114,9 @@ public class BuyItemMenu extends MenuScene{
 			}
 		});
         
-        this.mItemIcon = new Sprite(90, 50, Globals.UInterface.get(52));
-        this.mCoin = new Sprite(60,200,Globals.UInterface.get(0));
-        this.mHeart = new Sprite(62,260,Globals.UInterface.get(1));
+        this.mItemIcon = new Sprite(90, 50, Globals.UInterface.get(UInterface.NOITEM_ID));
+        this.mCoin = new Sprite(60,200,Globals.UInterface.get(UInterface.COIN_ID));
+        this.mHeart = new Sprite(62,260,Globals.UInterface.get(UInterface.EX_ID));
         this.mPriceText = new ChangeableText(120, 220, Globals.DefaultFont, "price");
         this.mExpText = new ChangeableText(120, 270, Globals.DefaultFont, "exp");
         

@@ -2,6 +2,7 @@ package com.quavano.coverbeauty;
 
 import com.quavano.coverbeauty.Integration.BillingIntegration;
 import com.quavano.coverbeauty.Integration.TapjoyIntegration;
+import com.quavano.coverbeauty.spritesheets.UInterface;
 
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.modifier.MoveModifier;
@@ -48,8 +49,8 @@ public class BuyPointsMenu extends MenuScene {
 		this.mTapjoyIntegration = pTapjoyIntegration;
 		this.mCoverBeautyActivity = pCoverBeautyActivity;
 		
-		this.mBackground = new Sprite(0, 0, Globals.UInterface.get(8));
-		this.mBackSprite = new Sprite(3, 3, Globals.UInterface.get(7)) {
+		this.mBackground = new Sprite(0, 0, Globals.UInterface.get(UInterface.BUYPOINT_BG_ID));
+		this.mBackSprite = new Sprite(3, 3, Globals.UInterface.get(UInterface.BUYPOINT_BACK_ID)) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -65,12 +66,12 @@ public class BuyPointsMenu extends MenuScene {
 			}
 		};
 		
-		this.mTopBarSprite = new Sprite(0, 0, Globals.UInterface.get(63));
-		this.mCurrentPointsSprite = new Sprite(60, 70, Globals.UInterface.get(9));
+		this.mTopBarSprite = new Sprite(0, 0, Globals.UInterface.get(UInterface.TOP_ID));
+		this.mCurrentPointsSprite = new Sprite(60, 70, Globals.UInterface.get(UInterface.BUYPOINT_MONEY_BAR_ID));
 		// The text is created with a 5-character capacity from Globals.Gold at construction time.
 		// updateCurrentPoints refreshes it later.
 		this.mCurrentPointsText = new ChangeableText(80, 20, Globals.DefaultFont, Integer.toString(Globals.Gold),5);
-		this.mEarnFreePointsSprite = new Sprite(15,435,Globals.UInterface.get(66)) {
+		this.mEarnFreePointsSprite = new Sprite(15,435,Globals.UInterface.get(UInterface.VIDEOEN_ID)) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -82,7 +83,7 @@ public class BuyPointsMenu extends MenuScene {
 			}
 		};
 		// Both earn buttons open the same offerwall.
-		this.mEarnFreePointsWithVideoSprite = new Sprite(170,435,Globals.UInterface.get(38)) {
+		this.mEarnFreePointsWithVideoSprite = new Sprite(170,435,Globals.UInterface.get(UInterface.FLURRYEN_ID)) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -93,7 +94,7 @@ public class BuyPointsMenu extends MenuScene {
 				return true;
 			}
 		};
-		this.mBuy250PointsSprite = new Sprite(10,150,Globals.UInterface.get(54)) {
+		this.mBuy250PointsSprite = new Sprite(10,150,Globals.UInterface.get(UInterface.PARTS_01_ID)) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -106,7 +107,7 @@ public class BuyPointsMenu extends MenuScene {
 				return true;
 			}
 		};
-		this.mBuy525PointsSprite = new Sprite(170,180,Globals.UInterface.get(55)) {
+		this.mBuy525PointsSprite = new Sprite(170,180,Globals.UInterface.get(UInterface.PARTS_02_ID)) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -117,7 +118,7 @@ public class BuyPointsMenu extends MenuScene {
 				return true;
 			}
 		};
-		this.mBuy1150PointsSprite = new Sprite(10,250,Globals.UInterface.get(56)) {
+		this.mBuy1150PointsSprite = new Sprite(10,250,Globals.UInterface.get(UInterface.PARTS_03_ID)) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -128,7 +129,7 @@ public class BuyPointsMenu extends MenuScene {
 				return true;
 			}
 		};
-		this.mBuy3200PointsSprite = new Sprite(170,280,Globals.UInterface.get(57)) {
+		this.mBuy3200PointsSprite = new Sprite(170,280,Globals.UInterface.get(UInterface.PARTS_04_ID)) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,

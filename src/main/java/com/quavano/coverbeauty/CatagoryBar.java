@@ -2,6 +2,8 @@ package com.quavano.coverbeauty;
 
 import android.content.Context;
 
+import com.quavano.coverbeauty.spritesheets.UInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +92,7 @@ public class CatagoryBar extends Sprite implements ScrollDetector.IScrollDetecto
 		if (mCurrentCatagory != -1) {
 			mItems.get(mCurrentCatagory).mCatagoryItemSprite
 					.setTextureRegion(mCurrentTexturePackTextureRegionLibrary
-							.get(mCurrentCatagory * 2 + 10).deepCopy());
+							.get(mCurrentCatagory * 2 + UInterface.CATAGORY00_ID).deepCopy());
 			mItems.get(mCurrentCatagory).mBubble.setVisible(false);
 
 			// A differing tentative item is kept only if owned. Otherwise the girl is re-dressed
@@ -110,7 +112,7 @@ public class CatagoryBar extends Sprite implements ScrollDetector.IScrollDetecto
 		// commit or revert step first.
 		mItems.get(pId).mCatagoryItemSprite
 				.setTextureRegion(mCurrentTexturePackTextureRegionLibrary.get(
-						(pId) * 2 + 10 + 1).deepCopy());
+						pId * 2 + UInterface.CATAGORY00W_ID).deepCopy());
 		mItems.get(pId).mBubble.setVisible(true);
 		mCurrentCatagory = pId;
 	}
@@ -151,10 +153,10 @@ public class CatagoryBar extends Sprite implements ScrollDetector.IScrollDetecto
 		// the region.
 		for (int i = 0; i < 13; i++) {
 			CatagoryItemSprite item = new CatagoryItemSprite(0, 0,
-					mCurrentTexturePackTextureRegionLibrary.get(i * 2 + 10)
+					mCurrentTexturePackTextureRegionLibrary.get(i * 2 + UInterface.CATAGORY00_ID)
 							.deepCopy(), i, null, mDisplayboard, this);
 			Sprite bubble = new Sprite(0, 0,
-					mCurrentTexturePackTextureRegionLibrary.get(40).deepCopy());
+					mCurrentTexturePackTextureRegionLibrary.get(UInterface.ITEM_TARGET_ID).deepCopy());
 			CatagoryItemContainer itemcontainer = new CatagoryItemContainer(
 					i * 50, 5, bubble, item);
 			this.attachChild(itemcontainer);

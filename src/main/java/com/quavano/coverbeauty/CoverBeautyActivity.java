@@ -21,6 +21,7 @@ import com.quavano.coverbeauty.Integration.FacebookIntegration;
 import com.quavano.coverbeauty.Integration.FlurryIntegration;
 import com.quavano.coverbeauty.Integration.MopubIntegration;
 import com.quavano.coverbeauty.Integration.TapjoyIntegration;
+import com.quavano.coverbeauty.spritesheets.UInterface;
 
 import java.io.IOException;
 import java.util.Date;
@@ -290,8 +291,8 @@ public class CoverBeautyActivity extends BaseExample{
 		mEngine.getTextureManager().loadTexture(texture);
 		mEngine.getFontManager().loadFont(Globals.DefaultFont);
 
-		Globals.Girl = new Girl(0, 0, Globals.UInterface.get(67), mEngine, this,
-				Globals.UInterface.get(67));
+		Globals.Girl = new Girl(0, 0, Globals.UInterface.get(UInterface.ZBLANK_ID), mEngine, this,
+				Globals.UInterface.get(UInterface.ZBLANK_ID));
 		Globals.Girl.loadDefault();
 		Globals.Girl.setZIndex(-1);
 

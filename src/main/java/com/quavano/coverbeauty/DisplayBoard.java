@@ -3,6 +3,8 @@ package com.quavano.coverbeauty;
 import android.content.Context;
 import android.util.Log;
 
+import com.quavano.coverbeauty.spritesheets.UInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,11 +82,11 @@ public class DisplayBoard extends Sprite implements ScrollDetector.IScrollDetect
         // 0, each id still equals its list index.
         if (Configuration.ITEMGROUPS.values()[pGroupId].mCanBeNone == true) {
             // Item id -1 marks the none item, so its container gets no price tag or buy sprite.
-            NoItem noitem = new NoItem(0, 10, Globals.UInterface.get(52).deepCopy(), pGroupId, -1, 0,
+            NoItem noitem = new NoItem(0, 10, Globals.UInterface.get(UInterface.NOITEM_ID).deepCopy(), pGroupId, -1, 0,
                     mGirl, this, mScene);
             noitem.setScale(0.5f);
             DisplayBoardItemContainer itemcontainer = new DisplayBoardItemContainer(0, 10,
-                    Globals.UInterface.get(53).deepCopy(), pGroupId, -1, mGirl, this, noitem, true, mScene);
+                    Globals.UInterface.get(UInterface.NOITEM_BG_ID).deepCopy(), pGroupId, -1, mGirl, this, noitem, true, mScene);
             for (int i = 0; i < mUIItems.size(); i++) {
                 mUIItems.get(i).setUIBindId(mUIItems.get(i).getUIBindId() + 1);
             }
@@ -332,12 +334,12 @@ public class DisplayBoard extends Sprite implements ScrollDetector.IScrollDetect
         // sidebar
         mSideBar = new Entity(0, 0);
 
-        Sprite sidebar_bar = new Sprite(25f, 60f, Globals.UInterface.get(44));
-        Sprite sidebar_top = new Sprite(17f, 45f, Globals.UInterface.get(42));
-        Sprite sidebar_bottom = new Sprite(17f, 277f, Globals.UInterface.get(43));
+        Sprite sidebar_bar = new Sprite(25f, 60f, Globals.UInterface.get(UInterface.L_SIDE_BAR_05_ID));
+        Sprite sidebar_top = new Sprite(17f, 45f, Globals.UInterface.get(UInterface.L_SIDE_BAR_03_ID));
+        Sprite sidebar_bottom = new Sprite(17f, 277f, Globals.UInterface.get(UInterface.L_SIDE_BAR_04_ID));
         // The slider starts centred on the bar's vertical midpoint.
         final Sprite sidebar_slider = new Sprite(17f, sidebar_bar.getY()
-                + sidebar_bar.getHeight() / 2, Globals.UInterface.get(41)) {
+                + sidebar_bar.getHeight() / 2, Globals.UInterface.get(UInterface.L_SIDE_BAR_02_ID)) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                     float pTouchAreaLocalX, float pTouchAreaLocalY) {

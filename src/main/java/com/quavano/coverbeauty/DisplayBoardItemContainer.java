@@ -1,5 +1,7 @@
 package com.quavano.coverbeauty;
 
+import com.quavano.coverbeauty.spritesheets.UInterface;
+
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -69,11 +71,11 @@ public class DisplayBoardItemContainer extends Entity {
                 // item and 10 further left; otherwise it overlaps the item's bottom 25.
                 mPriceTag = new Sprite(
                         (getWidth() - 52f) / 2f - 10f, getHeight(),
-                        Globals.UInterface.get(59).deepCopy());
+                        Globals.UInterface.get(UInterface.PRICE4_ID).deepCopy());
             } else {
                 mPriceTag = new Sprite((getWidth() - 52f) / 2f,
                         getHeight() - 25f,
-                        Globals.UInterface.get(59).deepCopy());
+                        Globals.UInterface.get(UInterface.PRICE4_ID).deepCopy());
             }
 
             mPriceTag.attachChild(pricetext);
@@ -85,7 +87,7 @@ public class DisplayBoardItemContainer extends Entity {
             if (mNew) {
                 Sprite newsprite = new Sprite(
                         0,
-                        0, Globals.UInterface.get(50).deepCopy());
+                        0, Globals.UInterface.get(UInterface.NEW_ID).deepCopy());
                 attachChild(newsprite);
             }
             // already owned: hide the price tag
@@ -95,7 +97,7 @@ public class DisplayBoardItemContainer extends Entity {
                 exptext.setVisible(false);
             }
             // Stays hidden until setBuyEnable turns it on.
-            mBuySprite = new Sprite(20f, 0, Globals.UInterface.get(6).deepCopy());
+            mBuySprite = new Sprite(20f, 0, Globals.UInterface.get(UInterface.BUY_ID).deepCopy());
             attachChild(mBuySprite);
             mBuySprite.setVisible(false);
         }

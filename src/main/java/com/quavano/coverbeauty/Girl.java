@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.quavano.coverbeauty.Configuration.ITEMGROUPS;
+import com.quavano.coverbeauty.spritesheets.UInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public class Girl extends Sprite {
 			} else {
 			    // Region 67 of UInterface stands in for an empty slot. Each slot gets its own copy
 			    // of it.
-			    mItems.get(p_group_code).mSprite.setTextureRegion(Globals.UInterface.get(67).deepCopy());
+			    mItems.get(p_group_code).mSprite.setTextureRegion(Globals.UInterface.get(UInterface.ZBLANK_ID).deepCopy());
 			    mEngine.getTextureManager().unloadTexture(mItems.get(p_group_code).mTextureAtlas);
 			    mItems.get(p_group_code).mTextureAtlas = null;			
 				mItems.get(p_group_code).mCurrentItem = items_id;
@@ -159,7 +160,7 @@ public class Girl extends Sprite {
 				// wig slot is blanked.
 				changeItem(ITEMGROUPS.WIG.mId, Globals.ONBODYITEMS[ITEMGROUPS.WIG.mId]);
 			} else {
-			    mItems.get(p_group_code).mSprite.setTextureRegion(Globals.UInterface.get(67).deepCopy());
+			    mItems.get(p_group_code).mSprite.setTextureRegion(Globals.UInterface.get(UInterface.ZBLANK_ID).deepCopy());
 			    mEngine.getTextureManager().unloadTexture(mItems.get(p_group_code).mTextureAtlas);
 			    mItems.get(p_group_code).mTextureAtlas = null;			
 				mItems.get(p_group_code).mCurrentItem = items_id;

@@ -3,6 +3,9 @@ package com.quavano.coverbeauty;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.quavano.coverbeauty.spritesheets.UInterface;
+import com.quavano.coverbeauty.spritesheets.animation;
+
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.primitive.Rectangle;
@@ -88,7 +91,7 @@ public class HomeScene extends GameScene {
 		 * Obtain the Job sprite
 		 */
 		final TextureRegion jobTextureRegion = this.mSpritesheetTexturePackTextureRegionLibrary
-				.get(2);
+				.get(animation.JOB_ID);
 		// The region is split into 10 columns and 1 row, so a 600-pixel-wide strip gives ten
 		// 60-pixel frames.
 		final TiledTextureRegion jobTiledTextureRegion = new TiledTextureRegion(
@@ -123,7 +126,7 @@ public class HomeScene extends GameScene {
 		 * Obtain the Bonus sprite
 		 */
 		final TextureRegion bonusTextureRegion = this.mSpritesheetTexturePackTextureRegionLibrary
-				.get(0);
+				.get(animation.BONUS_ID);
 		final TiledTextureRegion bonusTiledTextureRegion = new TiledTextureRegion(
 				bonusTextureRegion.getTexture(),
 				bonusTextureRegion.getTexturePositionX(),
@@ -153,7 +156,7 @@ public class HomeScene extends GameScene {
 		 * Obtain the Camera sprite
 		 */
 		final TextureRegion camTextureRegion = this.mSpritesheetTexturePackTextureRegionLibrary
-				.get(1);
+				.get(animation.CAMERA_ID);
 		final TiledTextureRegion camTiledTextureRegion = new TiledTextureRegion(
 				camTextureRegion.getTexture(),
 				camTextureRegion.getTexturePositionX(),
@@ -176,7 +179,7 @@ public class HomeScene extends GameScene {
 		 * Obtain the Makeup sprite
 		 */
 		final TextureRegion makeupTextureRegion = this.mSpritesheetTexturePackTextureRegionLibrary
-				.get(3);
+				.get(animation.MAKEUP_ID);
 		// This grid is 8 by 3, so the makeup animation has 24 frames.
 		final TiledTextureRegion makeupTiledTextureRegion = new TiledTextureRegion(
 				makeupTextureRegion.getTexture(),
@@ -199,7 +202,7 @@ public class HomeScene extends GameScene {
 		// As a child of the job sprite, the badge moves with it; y -8 places it just above the
 		// sprite's top edge.
 		mJobcountSprite = new Sprite(30, -8,
-				Globals.UInterface.get(51));
+				Globals.UInterface.get(UInterface.NEW_ICON_ID));
 		// Without a length argument the text buffer is sized from the initial string. With 5 jobs
 		// left at load it holds one character.
 		mJobcountText = new ChangeableText(10, 7, Globals.DefaultFont,
@@ -210,13 +213,13 @@ public class HomeScene extends GameScene {
 		mDailyBonusTag = new Rectangle(10, -10, 50, 30);
 		mDailyBonusTag.setAlpha(0.6f);
 		Sprite bonusgoldSprite = new Sprite(0, 0,
-				Globals.UInterface.get(0).deepCopy());
+				Globals.UInterface.get(UInterface.COIN_ID).deepCopy());
 		// Scaling from the top-left corner keeps the 0.3-scaled icons at their child offsets
 		// instead of shrinking toward their centres.
 		bonusgoldSprite.setScaleCenter(0, 0);
 		bonusgoldSprite.setScale(0.3f);
 		Sprite bonusexpSprite = new Sprite(1, 16,
-				Globals.UInterface.get(1).deepCopy());
+				Globals.UInterface.get(UInterface.EX_ID).deepCopy());
 		bonusexpSprite.setScaleCenter(0, 0);
 		bonusexpSprite.setScale(0.3f);
 		// The bonus amounts are fixed when the scene loads; updateDailyStuffs only toggles the

@@ -3,6 +3,8 @@ package com.quavano.coverbeauty;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.quavano.coverbeauty.spritesheets.UInterface;
+
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.AlphaModifier;
@@ -35,15 +37,15 @@ public class Hub extends Entity {
 	 * Field initializers run before the constructor body, so Globals.UInterface and
 	 * Globals.DefaultFont must already be loaded when a Hub is created.
 	 */
-	private Sprite levelbar_bg  = new Sprite(120, 3, Globals.UInterface.get(48));
-		private Sprite levelbar_bar  = new Sprite(80, 4, Globals.UInterface.get(46));
-			private Sprite levelbar_bar2  = new Sprite(84, 10, Globals.UInterface.get(47));
+	private Sprite levelbar_bg  = new Sprite(120, 3, Globals.UInterface.get(UInterface.LV_BAR_BG_ID));
+		private Sprite levelbar_bar  = new Sprite(80, 4, Globals.UInterface.get(UInterface.LV_BAR_ID));
+			private Sprite levelbar_bar2  = new Sprite(84, 10, Globals.UInterface.get(UInterface.LV_BAR2_ID));
 
-	private Sprite moneybar = new Sprite(150, 40, Globals.UInterface.get(48));
+	private Sprite moneybar = new Sprite(150, 40, Globals.UInterface.get(UInterface.LV_BAR_BG_ID));
 
-	private Sprite heart =  new Sprite(50, 0, Globals.UInterface.get(1));
-	private Sprite coin = new Sprite(3, -5, Globals.UInterface.get(0));
-	private Sprite done = new Sprite(0, 0, Globals.UInterface.get(36)){
+	private Sprite heart =  new Sprite(50, 0, Globals.UInterface.get(UInterface.EX_ID));
+	private Sprite coin = new Sprite(3, -5, Globals.UInterface.get(UInterface.COIN_ID));
+	private Sprite done = new Sprite(0, 0, Globals.UInterface.get(UInterface.DONE_ID)){
 
 		@Override
 		public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -70,7 +72,7 @@ public class Hub extends Entity {
 		}
 	};
 	
-	private Sprite addcoin = new Sprite(111, 0, Globals.UInterface.get(2)){
+	private Sprite addcoin = new Sprite(111, 0, Globals.UInterface.get(UInterface.ADDCOIN2_ID)){
 						@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -128,11 +130,11 @@ public class Hub extends Entity {
 		
 		mAwardAnimation = new Rectangle(230, 50, 70, 40);
 		mAwardAnimation.setAlpha(0);
-		mGoldSprite = new Sprite(0, 0, Globals.UInterface.get(0));
+		mGoldSprite = new Sprite(0, 0, Globals.UInterface.get(UInterface.COIN_ID));
 		mGoldSprite.setScaleCenter(0,0);
 		mGoldSprite.setScale(0.3f);
 		
-		mExpSprite = new Sprite(0, 20, Globals.UInterface.get(1));
+		mExpSprite = new Sprite(0, 20, Globals.UInterface.get(UInterface.EX_ID));
 		mExpSprite.setScaleCenter(0,0);
 		mExpSprite.setScale(0.3f);
 		

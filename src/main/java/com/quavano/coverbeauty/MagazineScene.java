@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.quavano.coverbeauty.Integration.TapjoyIntegration.ACTION;
+import com.quavano.coverbeauty.spritesheets.Studio;
 
 import java.util.Random;
 
@@ -94,18 +95,18 @@ public class MagazineScene extends GameScene{
 		
 		/*****************************************************************************/
 		/*loading sprites for this scene        */
-		mTarget = new Sprite(70, 80,mSpritesheetTexturePackTextureRegionLibrary.get(6));
+		mTarget = new Sprite(70, 80,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.TARGET_ID));
 		// All four glows share region 5. They are only created here; resetScene attaches them.
-		mLiGlow1 =new Sprite(-30, 0,mSpritesheetTexturePackTextureRegionLibrary.get(5));
-		mLiGlow2 =new Sprite(215, 0,mSpritesheetTexturePackTextureRegionLibrary.get(5));
-		mLiGlow3 =new Sprite(-30,120,mSpritesheetTexturePackTextureRegionLibrary.get(5));
-		mLiGlow4 =new Sprite(215,120,mSpritesheetTexturePackTextureRegionLibrary.get(5));
+		mLiGlow1 =new Sprite(-30, 0,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.LI_GLOW_ID));
+		mLiGlow2 =new Sprite(215, 0,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.LI_GLOW_ID));
+		mLiGlow3 =new Sprite(-30,120,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.LI_GLOW_ID));
+		mLiGlow4 =new Sprite(215,120,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.LI_GLOW_ID));
 		
 		
-		mIcon1 =new Sprite(20, 400,mSpritesheetTexturePackTextureRegionLibrary.get(1));
-		mIcon2 =new Sprite(100, 400,mSpritesheetTexturePackTextureRegionLibrary.get(2));
-		mIcon3 =new Sprite(180, 415,mSpritesheetTexturePackTextureRegionLibrary.get(3));
-		mIcon4 =new Sprite(260, 415,mSpritesheetTexturePackTextureRegionLibrary.get(4));
+		mIcon1 =new Sprite(20, 400,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.CAM_ICON_01_ID));
+		mIcon2 =new Sprite(100, 400,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.CAM_ICON_02_ID));
+		mIcon3 =new Sprite(180, 415,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.CAM_ICON_03_ID));
+		mIcon4 =new Sprite(260, 415,mSpritesheetTexturePackTextureRegionLibrary.get(Studio.CAM_ICON_04_ID));
 		
 		
 		/*****************************************************************************/
@@ -196,7 +197,7 @@ public class MagazineScene extends GameScene{
 	}
 	
 	public void loadBackground(){
-		mStudioBackground=new SpriteBackground(new Sprite(0, 0, mSpritesheetTexturePackTextureRegionLibrary.get(0)));
+		mStudioBackground=new SpriteBackground(new Sprite(0, 0, mSpritesheetTexturePackTextureRegionLibrary.get(Studio.STUDIO_BG_ID)));
 		mScene.setBackground(mStudioBackground);
 	}
 

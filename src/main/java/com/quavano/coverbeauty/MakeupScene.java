@@ -3,6 +3,7 @@ package com.quavano.coverbeauty;
 import android.content.Context;
 
 import com.quavano.coverbeauty.Configuration.ITEMGROUPS;
+import com.quavano.coverbeauty.spritesheets.UInterface;
 
 import java.util.ArrayList;
 
@@ -80,13 +81,13 @@ public class MakeupScene extends GameScene{
 		/*
 		 * Display board sort objects to display, objects can double clicked to show menu shop
 		 */
-		mDisplayboard = new DisplayBoard(0,349,Globals.UInterface.get(5),mScene,mEngine, mContext,Globals.Girl,this);
-		Sprite line = new Sprite(0,341, Globals.UInterface.get(45));
+		mDisplayboard = new DisplayBoard(0,349,Globals.UInterface.get(UInterface.BOTTOM_BG_ID),mScene,mEngine, mContext,Globals.Girl,this);
+		Sprite line = new Sprite(0,341, Globals.UInterface.get(UInterface.LINE_ID));
 		/*
 		 * categoryboard (as known as catagory bar) contains icons of propertity groups, clicked on the category boad give user
 		 * choice which category of object to display
 		 */
-		mCatagoryboard =new CatagoryBar(0,302,Globals.UInterface.get(39),mScene,mEngine,mContext,mDisplayboard);
+		mCatagoryboard =new CatagoryBar(0,302,Globals.UInterface.get(UInterface.ITEM_BAR_ID),mScene,mEngine,mContext,mDisplayboard);
 
 		// Attach order sets draw order: display board, divider line, then category bar. Only the
 		// two boards take area touches.

@@ -1,5 +1,7 @@
 package com.quavano.coverbeauty;
 
+import com.quavano.coverbeauty.spritesheets.UInterface;
+
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.scene.menu.MenuScene;
@@ -26,10 +28,10 @@ public class NotEnoughMenu extends MenuScene {
 	public NotEnoughMenu(Camera pCamera, Scene pScene) {
 		super(pCamera);
 		mScene=pScene;
-		Sprite background=new Sprite(30,30,Globals.UInterface.get(58));
+		Sprite background=new Sprite(30,30,Globals.UInterface.get(UInterface.POP_UP_BG_ID));
 		Text textInfo =new Text(20,20,Globals.DefaultFont,"You don't have enought points \n to make this purchase!\n Go to get more points?");
-		mAddPoint=new SpriteMenuItem(MENU_ADDPOINT,Globals.UInterface.get(62));
-		mCancel=new SpriteMenuItem(MENU_CANCEL,Globals.UInterface.get(61));
+		mAddPoint=new SpriteMenuItem(MENU_ADDPOINT,Globals.UInterface.get(UInterface.SHOP_BT_YES_ID));
+		mCancel=new SpriteMenuItem(MENU_CANCEL,Globals.UInterface.get(UInterface.SHOP_BT_NO_ID));
 		this.attachChild(background);
 		background.attachChild(textInfo);
 		this.addMenuItem(mAddPoint);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.quavano.coverbeauty.Integration.FacebookIntegration;
+import com.quavano.coverbeauty.spritesheets.photo;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,9 +85,9 @@ public class PhotoScene extends GameScene{
 		
 		mScene = new Scene();
 		
-		mScene.setBackground(new SpriteBackground(new Sprite(0, 0, mSpritesheetTexturePackTextureRegionLibrary.get(0))));
+		mScene.setBackground(new SpriteBackground(new Sprite(0, 0, mSpritesheetTexturePackTextureRegionLibrary.get(photo.BG_ID))));
 		
-		mRoll = new Sprite(80, 400, mSpritesheetTexturePackTextureRegionLibrary.get(3))
+		mRoll = new Sprite(80, 400, mSpritesheetTexturePackTextureRegionLibrary.get(photo.ROLL_ID))
 		{
 
 			@Override
@@ -101,7 +102,7 @@ public class PhotoScene extends GameScene{
 			}
 			
 		};
-		mFacebook = new Sprite(180, 400, mSpritesheetTexturePackTextureRegionLibrary.get(1))
+		mFacebook = new Sprite(180, 400, mSpritesheetTexturePackTextureRegionLibrary.get(photo.FACEBOOK_ID))
 		{
 			
 
@@ -119,7 +120,7 @@ public class PhotoScene extends GameScene{
 		};
 		
 		// Parent of the snapshot sprite, so the snapshot's position is relative to this base.
-		mPhotoBase =  new Sprite(55, 10, mSpritesheetTexturePackTextureRegionLibrary.get(2)); 
+		mPhotoBase =  new Sprite(55, 10, mSpritesheetTexturePackTextureRegionLibrary.get(photo.PHOTO_BORDER_ID)); 
 		
 		 
 		// Attached but not registered as touch areas here; resetScene registers the two buttons.
