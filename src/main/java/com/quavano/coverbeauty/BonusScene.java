@@ -217,7 +217,7 @@ public class BonusScene extends GameScene implements ScrollDetector.IScrollDetec
 							Globals.changeGoldAndExp(Globals.DailyBonusGold, Globals.DailyBonusExp);
 							Globals.Hub.updateHub();
 							dialog.cancel();
-							((CoverBeautyActivity) mContext).changeScene();
+							((CoverBeautyActivity) mContext).changeToHomeScene();
 						}
 
 					});

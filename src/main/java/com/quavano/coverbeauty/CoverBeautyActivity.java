@@ -51,27 +51,27 @@ import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.util.Debug;
 
 public class CoverBeautyActivity extends BaseExample{
-	public void changeScene() {
+	public void changeToHomeScene() {
 		mHomeScene.resetScene();
 		mEngine.setScene(mHomeScene.getScene());
 	}
 
-	public void changeScene2() {
+	public void changeToMagazineScene() {
 		mMagazineScene.resetScene();
 		mEngine.setScene(mMagazineScene.getScene());
 	}
 
-	public void changeScene3() {
+	public void changeToBonusScene() {
 		mBonusScene.resetScene();
 		mEngine.setScene(mBonusScene.getScene());
 	}
 
-	public void changeScene4() {
+	public void changeToPhotoScene() {
 		mPhotoScene.resetScene();
 		mEngine.setScene(mPhotoScene.getScene());
 	}
 
-	public void changeScene5() {
+	public void changeToMakeupScene() {
 		mMakeupScene.resetScene();
 		mEngine.setScene(mMakeupScene.getScene());
 	}
@@ -157,7 +157,7 @@ public class CoverBeautyActivity extends BaseExample{
 		if (mEngine.getScene() == mHomeScene.getScene()) {
 			showExit();
 		} else {
-			changeScene();
+			changeToHomeScene();
 		}
 	}
 
@@ -247,7 +247,7 @@ public class CoverBeautyActivity extends BaseExample{
 	@Override
 	public boolean onSearchRequested() {
 		// The search key opens the makeup scene; returning true consumes the key.
-		changeScene5();
+		changeToMakeupScene();
 		return true;
 	}
 

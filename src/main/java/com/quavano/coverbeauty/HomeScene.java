@@ -116,7 +116,7 @@ public class HomeScene extends GameScene {
 								"Your photo shoot is limited to 5 frames a day. Please come back tomorrow!",
 								Toast.LENGTH_SHORT).show();
 					} else
-						((CoverBeautyActivity) mContext).changeScene2();
+						((CoverBeautyActivity) mContext).changeToMagazineScene();
 				}
 				return true;
 			}
@@ -146,7 +146,7 @@ public class HomeScene extends GameScene {
 								"Daily treatment is limited to once a day. Please come back tomorrow!",
 								Toast.LENGTH_SHORT).show();
 					} else
-						((CoverBeautyActivity) mContext).changeScene3();
+						((CoverBeautyActivity) mContext).changeToBonusScene();
 				}
 				return true;
 			}
@@ -193,7 +193,7 @@ public class HomeScene extends GameScene {
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
-					((CoverBeautyActivity) mContext).changeScene5();
+					((CoverBeautyActivity) mContext).changeToMakeupScene();
 				}
 				return true;
 			}
@@ -297,7 +297,7 @@ public class HomeScene extends GameScene {
 						((BaseGameActivity) mContext).runOnUiThread(new Runnable() {
 							public void run() {
 								Globals.Girl.detachChild(sc);
-								((CoverBeautyActivity) mContext).changeScene4();
+								((CoverBeautyActivity) mContext).changeToPhotoScene();
 							}
 						});
 					}

@@ -278,7 +278,7 @@ public class MagazineScene extends GameScene{
 										Globals.changeGoldAndExp(Globals.MagazineGold, Globals.MagazineExp);
 										Globals.Hub.updateHub();
 						        	   dialog.cancel();
-						        	   ((CoverBeautyActivity)mContext).changeScene();
+						        	   ((CoverBeautyActivity)mContext).changeToHomeScene();
 						           }
 						       });
 						AlertDialog alert = builder.create();

@@ -177,11 +177,11 @@ public class MakeupScene extends GameScene{
 		// Only the current category is checked. An unchanged item leaves at once, an owned one is
 		// committed, and an unowned one opens the buy menu.
 		if(Globals.TEMPONBODYITEMS[mDisplayboard.getCurrentCatagory()]==Globals.ONBODYITEMS[mDisplayboard.getCurrentCatagory()]){
-			((CoverBeautyActivity)mContext).changeScene();
+			((CoverBeautyActivity)mContext).changeToHomeScene();
 		}else{
 			if(Globals.containItem(mDisplayboard.getCurrentCatagory(), Globals.TEMPONBODYITEMS[mDisplayboard.getCurrentCatagory()])){
 				Globals.ONBODYITEMS[mDisplayboard.getCurrentCatagory()] = Globals.TEMPONBODYITEMS[mDisplayboard.getCurrentCatagory()];
-				((CoverBeautyActivity)mContext).changeScene();
+				((CoverBeautyActivity)mContext).changeToHomeScene();
 			}else{
 				mDisplayboard.getCurrentNormalItem().onDoubleClicked("Buy or Take it off", true);
 			}
@@ -198,11 +198,11 @@ public class MakeupScene extends GameScene{
 		// item. Both paths change scene.
 		if(Globals.containItem(mDisplayboard.getCurrentCatagory(), Globals.TEMPONBODYITEMS[mDisplayboard.getCurrentCatagory()])){
 			Globals.ONBODYITEMS[mDisplayboard.getCurrentCatagory()] = Globals.TEMPONBODYITEMS[mDisplayboard.getCurrentCatagory()];
-			((CoverBeautyActivity)mContext).changeScene();
+			((CoverBeautyActivity)mContext).changeToHomeScene();
 		}else{
 			Globals.TEMPONBODYITEMS[mDisplayboard.getCurrentCatagory()] = Globals.ONBODYITEMS[mDisplayboard.getCurrentCatagory()];
 			Globals.Girl.changeItem(mDisplayboard.getCurrentCatagory(),Globals.ONBODYITEMS[mDisplayboard.getCurrentCatagory()]);
-			((CoverBeautyActivity)mContext).changeScene();
+			((CoverBeautyActivity)mContext).changeToHomeScene();
 		}
 	}
 	

@@ -67,9 +67,9 @@ public class StartScene extends GameScene {
 		mScene.setOnSceneTouchListener(new IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-				// A tap goes home, where changeScene attaches the HUD and the girl.
+				// A tap goes home, where changeToHomeScene attaches the HUD and the girl.
 				if (pSceneTouchEvent.isActionDown()) {
-					((CoverBeautyActivity) mContext).changeScene();
+					((CoverBeautyActivity) mContext).changeToHomeScene();
 				}
 				return true;
 			}

@@ -94,7 +94,7 @@ public class MakeupTest extends GameTestCase {
 		tap(160, 100);
 		assertTrue(mBoard.isVisible());
 
-		mActivity.changeScene();
+		mActivity.changeToHomeScene();
 		assertTrue(mActivity.onSearchRequested());
 		assertSame(Globals.MakeupScene.getScene(), scene());
 	}
