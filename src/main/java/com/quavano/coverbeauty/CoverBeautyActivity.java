@@ -262,7 +262,7 @@ public class CoverBeautyActivity extends BaseExample{
 		mTapjoyIntegration = new TapjoyIntegration(this, this);
 		mTapjoyIntegration.initializeTapjoy();
 		// Globals shares this same Tapjoy instance.
-		Globals.TapjoyIntegration_2 = mTapjoyIntegration;
+		Globals.TapjoyIntegration = mTapjoyIntegration;
 		BillingIntegration.InitBilling(this);
 
 		final RelativeLayout relativeLayout = new RelativeLayout(this);

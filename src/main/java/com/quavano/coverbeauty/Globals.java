@@ -30,7 +30,7 @@ public class Globals {
 	public static HomeScene HomeScene;
 	public static MakeupScene MakeupScene;	
 	public static Hub Hub;
-	public static TapjoyIntegration TapjoyIntegration_2;
+	public static TapjoyIntegration TapjoyIntegration;
 	public static BuyPointsMenu BuyPointMenu;
 	public static BuyItemMenu BuyItemMenu;
 	public static NotEnoughMenu NotEnoughMenu;
@@ -203,7 +203,7 @@ public class Globals {
 			});
 			
 			if (Level == 2) {
-				TapjoyIntegration_2.logEvent(ACTION.REACH_LEVEL_2);
+				TapjoyIntegration.logEvent(ACTION.REACH_LEVEL_2);
 			}
 			
 			FlurryIntegration.LogLevel(Level);
@@ -227,7 +227,7 @@ public class Globals {
 		
 		if (OwnItems.size() == 3)
 		{
-			TapjoyIntegration_2.logEvent(ACTION.BUY_3_ITEMS_IN_THE_GAME);		
+			TapjoyIntegration.logEvent(ACTION.BUY_3_ITEMS_IN_THE_GAME);		
 		}		
 		
 		FlurryIntegration.LogPurchase(group_code, item_id);
@@ -283,15 +283,15 @@ public class Globals {
 		{
 			if ((current_time_in_hour - FirstTimeInHour) > 24 && (current_time_in_hour - FirstTimeInHour) < 48)
 			{
-				TapjoyIntegration_2.logEvent(ACTION.PLAY_COVER_BEAUTY_AGAIN_ON_THE_NEXT_DAY);				
+				TapjoyIntegration.logEvent(ACTION.PLAY_COVER_BEAUTY_AGAIN_ON_THE_NEXT_DAY);				
 			}
 			if ((current_time_in_hour - FirstTimeInHour) > 48 && (current_time_in_hour - FirstTimeInHour) < 72)
 			{
-				TapjoyIntegration_2.logEvent(ACTION.PLAY_COVER_BEAUTY_AGAIN_ON_THE_3RD_DAY);				
+				TapjoyIntegration.logEvent(ACTION.PLAY_COVER_BEAUTY_AGAIN_ON_THE_3RD_DAY);				
 			}
 			if ((current_time_in_hour - FirstTimeInHour) > 72 && (current_time_in_hour - FirstTimeInHour) < 96)
 			{
-				TapjoyIntegration_2.logEvent(ACTION.PLAY_COVER_BEATUTY_AGAIN_ON_THE_4TH_DAY);				
+				TapjoyIntegration.logEvent(ACTION.PLAY_COVER_BEATUTY_AGAIN_ON_THE_4TH_DAY);				
 			}			
 		}		
 	}

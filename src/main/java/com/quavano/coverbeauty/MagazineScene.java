@@ -286,7 +286,7 @@ public class MagazineScene extends GameScene{
 						
 						
 						// The event is logged when the dialog is shown, not when it is confirmed.
-						Globals.TapjoyIntegration_2.logEvent(ACTION.BE_A_COVER_GIRL_FOR_FASHION_MAGAZINE);
+						Globals.TapjoyIntegration.logEvent(ACTION.BE_A_COVER_GIRL_FOR_FASHION_MAGAZINE);
 					}
 				}, 1000);
 
