@@ -1,5 +1,7 @@
 package com.quavano.coverbeauty;
 
+import android.opengl.GLES10;
+
 import com.quavano.coverbeauty.spritesheets.UInterface;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -49,8 +51,6 @@ public class BuyItemMenu extends MenuScene{
 	public BuyItemMenu(final Camera pCamera, Scene pScene) {
 		super(pCamera);
 		this.mScene = pScene;
-		// The IDs MENU_YES and MENU_NO must stay 0 and 1, because the click switch matches on
-		// those literal values.
 		this.mYes = new SpriteMenuItem(MENU_YES,Globals.UInterface.get(UInterface.SHOP_BT_YES_ID));
         this.mNo = new SpriteMenuItem(MENU_NO,Globals.UInterface.get(UInterface.SHOP_BT_NO_ID));
         
@@ -68,7 +68,7 @@ public class BuyItemMenu extends MenuScene{
 					IMenuItem pMenuItem, float pMenuItemLocalX,
 					float pMenuItemLocalY) {
 				switch(pMenuItem.getID()) {
-	            case 0:
+	            case MENU_YES:
 	            	// The price is looked up from mNornalItem's own group and item ids, not from
 	            	// the text shown. mNornalItem must therefore be set before Yes can be pressed.
 	            	int price = Configuration.ITEMGROUPS.values()[mNornalItem.getmGroupId()].mPriceList[mNornalItem.getmItemId()];
@@ -98,7 +98,7 @@ public class BuyItemMenu extends MenuScene{
 	                    mScene.setChildScene(Globals.MakeupScene.mNotEnoughMenu);
 	                }
 	                return true;
-	            case 1:
+	            case MENU_NO:
 	            	// On No, the exit step runs before the dialog is cleared, which is the reverse
 	            	// of the Yes order.
 	            	if(mLeavingMode) {
@@ -120,9 +120,9 @@ public class BuyItemMenu extends MenuScene{
         this.mPriceText = new ChangeableText(120, 220, Globals.DefaultFont, "price");
         this.mExpText = new ChangeableText(120, 270, Globals.DefaultFont, "exp");
         
-        this.mYes.setBlendFunction(770, 771);
-        this.mNo.setBlendFunction(770, 771);
-        this.background.setBlendFunction(770, 771);
+        this.mYes.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
+        this.mNo.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
+        this.background.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
         this.addMenuItem(mYes);
         this.addMenuItem(mNo);
         

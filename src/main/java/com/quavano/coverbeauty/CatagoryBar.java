@@ -151,7 +151,7 @@ public class CatagoryBar extends Sprite implements ScrollDetector.IScrollDetecto
 
 		// Containers are spaced 50 units apart at y=5, and each sprite gets its own deepCopy of
 		// the region.
-		for (int i = 0; i < 13; i++) {
+		for (int i = 0; i < Configuration.ITEMGROUPSSIZE; i++) {
 			CatagoryItemSprite item = new CatagoryItemSprite(0, 0,
 					mCurrentTexturePackTextureRegionLibrary.get(i * 2 + UInterface.CATAGORY00_ID)
 							.deepCopy(), i, null, mDisplayboard, this);

@@ -201,9 +201,9 @@ public class Girl extends Sprite {
 	}
 	
 	public void loadDefault() {
-    	// 13 matches the length of the Globals per-group arrays. Groups whose default is -1 are
-    	// left as they are. The default face was loaded by the constructor.
-    	for (int i = 0; i < 13; i++) {
+    	// ITEMGROUPSSIZE matches the length of the Globals per-group arrays. Groups whose default
+    	// is -1 are left as they are. The default face was loaded by the constructor.
+    	for (int i = 0; i < Configuration.ITEMGROUPSSIZE; i++) {
     		if (Configuration.DEFAULTITEMS[i] != -1) {
     			this.changeItem(i, Configuration.DEFAULTITEMS[i]);
     		}

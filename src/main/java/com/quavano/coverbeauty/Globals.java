@@ -49,7 +49,7 @@ public class Globals {
 	/**
 	 * The copy loops run to ONBODYITEMS.length, so ONBODYITEMS must not be longer than this array.
 	 */
-	public static int[] TEMPONBODYITEMS = new int[13];
+	public static int[] TEMPONBODYITEMS = new int[Configuration.ITEMGROUPSSIZE];
 	public static float[] ITEMSALPHA = new float[] {1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f};	
 
 	public static Music BackgroundMusic;
