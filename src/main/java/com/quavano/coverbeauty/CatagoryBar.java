@@ -70,8 +70,7 @@ public class CatagoryBar extends Sprite implements ScrollDetector.IScrollDetecto
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Touches on the bar go only to the scroll detector, which drives onScroll.
-		boolean handled = this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
-		return handled;
+		return this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
 	}
 
 	/**

@@ -386,7 +386,7 @@ public class CoverBeautyActivity extends BaseExample{
 
 	private static final int CAMERA_HEIGHT = 480;
 	/** Hash Table chứa các Scene */
-	private Hashtable<String, Scene> mScenes = new Hashtable<String, Scene>();;
+	private Hashtable<String, Scene> mScenes = new Hashtable<String, Scene>();
 
 	/** Splash Scene */
 	private Scene mSplashScene;

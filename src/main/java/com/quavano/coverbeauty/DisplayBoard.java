@@ -267,10 +267,9 @@ public class DisplayBoard extends Sprite implements ScrollDetector.IScrollDetect
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        boolean touched = false;
         // Every touch on the board goes to the scroll detector. The result is true only when the
         // detector consumed the event.
-        touched = mScrollDetector.onTouchEvent(pSceneTouchEvent);
+        boolean touched = mScrollDetector.onTouchEvent(pSceneTouchEvent);
         if (touched)
             return true;
         else

@@ -107,7 +107,7 @@ public class Hub extends Entity {
 		levelbar_bar.setScale(0.7f);
 		// The fraction of progress toward the next level, for example 0.5 at 50/100. NextLevelExp
 		// must be nonzero, otherwise the float result is Infinity or NaN.
-		final float expPt = ((float)Globals.Exp/(float)Globals.NextLevelExp);
+		final float expPt = (float)Globals.Exp/Globals.NextLevelExp;
 		levelbar_bar2.setScale(0.7f * expPt, 0.7f);
 		// Scaling works around the centre, so the bar is shifted left to hold its left edge. At
 		// 0.5 and a 100-pixel bar it shifts (0.7-0.35)*100/2 = 17.5 left, plus 4.
@@ -181,7 +181,7 @@ public class Hub extends Entity {
 		lv_num.setText(Integer.toString(Globals.Level));
 		exp.setText(Integer.toString(Globals.Exp) + "/" + Integer.toString(Globals.NextLevelExp));
 		gold.setText(Integer.toString(Globals.Gold));
-		final float expPt = ((float)Globals.Exp/(float)Globals.NextLevelExp);
+		final float expPt = (float)Globals.Exp/Globals.NextLevelExp;
 		levelbar_bar2.setScale(0.7f * expPt, 0.7f);
 		levelbar_bar2.setPosition(levelbar_bar.getX() - (0.7f - 0.7f * expPt) * levelbar_bar.getWidth() / 2 + 4, 
 				levelbar_bar2.getY());

@@ -39,7 +39,7 @@ import org.anddev.andengine.util.FileUtils;
 public class PhotoScene extends GameScene{
 	
 	
-	private org.anddev.andengine.opengl.texture.ITexture mSpritesheetTexture;
+	private ITexture mSpritesheetTexture;
 	private TexturePackTextureRegionLibrary mSpritesheetTexturePackTextureRegionLibrary;
 	private BitmapTextureAtlas mSnapbitmapTextureAtlas;
 	private Sprite mSnapsprite;
@@ -167,11 +167,9 @@ public class PhotoScene extends GameScene{
 	{
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
 			Toast.makeText(mContext, "Saving.", Toast.LENGTH_SHORT).show();
-			File EXTERNALfile = new File(FileUtils.getAbsolutePathOnExternalStorage(mContext, ""));
-
 			// The millisecond timestamp gives each save its own file name instead of overwriting
 			// an earlier one.
-			EXTERNALfile = new File(FileUtils.getAbsolutePathOnExternalStorage(mContext, "CoverBeauty" + System.currentTimeMillis() + ".png"));
+			File EXTERNALfile = new File(FileUtils.getAbsolutePathOnExternalStorage(mContext, "CoverBeauty" + System.currentTimeMillis() + ".png"));
 				
 			File snapfile = new File(FileUtils.getAbsolutePathOnInternalStorage(mContext, "snap.png"));
 				try {
