@@ -67,7 +67,7 @@ public class Girl extends Sprite {
     	loadDefaultface();
 	}	
 	
-	public void changeItem2(int p_group_code, int items_id) {
+	public void changeItemOnNewAtlas(int p_group_code, int items_id) {
 		Log.v("GirlDebug",Integer.toString(p_group_code)+" "+Integer.toString(items_id));
 		
 		this.mChildrenIgnoreUpdate = true;
