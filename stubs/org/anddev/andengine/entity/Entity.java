@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Entity: position, scale, colour, visibility, z-index, children and
-// modifiers. Nothing is drawn. Updates walk copies of the child and modifier lists, so a listener
+// Stand-in for AndEngine's Entity: position, alpha, scale, visibility, z-index, children and
+// modifiers. Nothing is drawn, so colour, scale centre and children's visibility are not kept. Updates walk copies of the child and modifier lists, so a listener
 // may detach an entity while they run.
 package org.anddev.andengine.entity;
 
@@ -12,16 +12,10 @@ import org.anddev.andengine.entity.modifier.IEntityModifier;
 public class Entity implements IEntity {
 	protected float mX;
 	protected float mY;
-	protected float mRed = 1;
-	protected float mGreen = 1;
-	protected float mBlue = 1;
 	protected float mAlpha = 1;
 	protected float mScaleX = 1;
 	protected float mScaleY = 1;
-	protected float mScaleCenterX;
-	protected float mScaleCenterY;
 	protected boolean mVisible = true;
-	protected boolean mChildrenVisible = true;
 	protected boolean mIgnoreUpdate;
 	protected boolean mChildrenIgnoreUpdate;
 	protected int mZIndex;
@@ -69,9 +63,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public float getScaleX() {
@@ -88,8 +79,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-		this.mScaleCenterX = pScaleCenterX;
-		this.mScaleCenterY = pScaleCenterY;
 	}
 
 	public boolean isVisible() {
@@ -101,7 +90,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setChildrenVisible(final boolean pChildrenVisible) {
-		this.mChildrenVisible = pChildrenVisible;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {

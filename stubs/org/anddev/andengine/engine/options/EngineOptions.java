@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's EngineOptions: keeps the camera and the music flag.
+// Stand-in for AndEngine's EngineOptions: keeps the camera; no sound is played, so the music flag
+// is not kept.
 package org.anddev.andengine.engine.options;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -10,7 +11,6 @@ public class EngineOptions {
 	}
 
 	private final Camera mCamera;
-	private boolean mNeedsMusic;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
@@ -22,7 +22,6 @@ public class EngineOptions {
 	}
 
 	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
-		this.mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for AndEngine's Scene: background, touch areas, a scene touch listener and a child
-// scene with its modal flags. A touch goes to the child scene first, then to the touch areas from
-// the last registered to the first (each only when the point lies inside it), then to the listener.
+// scene with its update and touch modal flags (nothing is drawn). A touch goes to the child scene
+// first, then to the touch areas from the last registered to the first (each only when the point
+// lies inside it), then to the listener.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -28,9 +29,7 @@ public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
@@ -43,7 +42,6 @@ public class Scene extends Entity {
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {
@@ -74,7 +72,6 @@ public class Scene extends Entity {
 			final boolean pModalTouch) {
 		pChildScene.setParent(this);
 		this.mChildScene = pChildScene;
-		this.mChildSceneModalDraw = pModalDraw;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}

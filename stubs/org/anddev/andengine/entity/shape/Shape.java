@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Shape: an entity with a size that can be a scene's touch area. The blend
-// function is kept but unused (nothing is drawn).
+// Stand-in for AndEngine's Shape: an entity with a size that can be a scene's touch area. Nothing is
+// drawn, so the blend function is not kept.
 package org.anddev.andengine.entity.shape;
 
 import org.anddev.andengine.entity.Entity;
@@ -9,8 +9,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public abstract class Shape extends Entity implements ITouchArea {
 	protected float mWidth;
 	protected float mHeight;
-	protected int mSourceBlendFunction;
-	protected int mDestinationBlendFunction;
 
 	public Shape(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY);
@@ -40,8 +38,6 @@ public abstract class Shape extends Entity implements ITouchArea {
 	}
 
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
-		this.mSourceBlendFunction = pSourceBlendFunction;
-		this.mDestinationBlendFunction = pDestinationBlendFunction;
 	}
 
 	/** Nothing is drawn, so there is no vertex buffer to refresh. */

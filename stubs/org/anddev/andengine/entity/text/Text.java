@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Text: keeps its string, font and alignment; no glyphs are drawn.
+// Stand-in for AndEngine's Text: keeps its string; no glyphs are drawn.
 package org.anddev.andengine.entity.text;
 
 import org.anddev.andengine.entity.Entity;
@@ -6,8 +6,6 @@ import org.anddev.andengine.opengl.font.Font;
 import org.anddev.andengine.util.HorizontalAlign;
 
 public class Text extends Entity {
-	protected final Font mFont;
-	protected final HorizontalAlign mHorizontalAlign;
 	protected String mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final String pText) {
@@ -17,9 +15,7 @@ public class Text extends Entity {
 	public Text(final float pX, final float pY, final Font pFont, final String pText,
 			final HorizontalAlign pHorizontalAlign) {
 		super(pX, pY);
-		this.mFont = pFont;
 		this.mText = pText;
-		this.mHorizontalAlign = pHorizontalAlign;
 	}
 
 	public String getText() {

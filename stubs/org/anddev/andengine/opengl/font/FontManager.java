@@ -1,12 +1,7 @@
-// Stand-in for AndEngine's FontManager: keeps the loaded fonts.
+// Stand-in for AndEngine's FontManager: nothing is drawn, so a loaded font needs no keeping.
 package org.anddev.andengine.opengl.font;
 
-import java.util.ArrayList;
-
 public class FontManager {
-	private final ArrayList<Font> mFontsManaged = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		this.mFontsManaged.add(pFont);
 	}
 }

@@ -1,12 +1,10 @@
-// Stand-in for AndEngine's SpriteBackground: keeps the sprite a scene shows behind its children.
+// Stand-in for AndEngine's SpriteBackground: a background behind a scene's children. Nothing is
+// drawn, so its sprite is not kept.
 package org.anddev.andengine.entity.scene.background;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground {
-	private final Sprite mSprite;
-
 	public SpriteBackground(final Sprite pSprite) {
-		this.mSprite = pSprite;
 	}
 }

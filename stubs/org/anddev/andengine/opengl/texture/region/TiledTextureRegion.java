@@ -1,5 +1,4 @@
-// Stand-in for AndEngine's TiledTextureRegion: a region cut into columns x rows equal tiles, one of
-// which is current.
+// Stand-in for AndEngine's TiledTextureRegion: a region cut into columns x rows equal tiles.
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.ITexture;
@@ -7,7 +6,6 @@ import org.anddev.andengine.opengl.texture.ITexture;
 public class TiledTextureRegion extends TextureRegion {
 	private final int mTileColumns;
 	private final int mTileRows;
-	private int mCurrentTileIndex;
 
 	public TiledTextureRegion(final ITexture pTexture, final int pTexturePositionX, final int pTexturePositionY,
 			final int pWidth, final int pHeight, final int pTileColumns, final int pTileRows) {
@@ -22,19 +20,5 @@ public class TiledTextureRegion extends TextureRegion {
 
 	public int getTileHeight() {
 		return this.mHeight / this.mTileRows;
-	}
-
-	public int getTileCount() {
-		return this.mTileColumns * this.mTileRows;
-	}
-
-	public void setCurrentTileIndex(final int pTileIndex) {
-		this.mCurrentTileIndex = pTileIndex;
-	}
-
-	@Override
-	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(this.mTexture, this.mTexturePositionX, this.mTexturePositionY, this.mWidth,
-				this.mHeight, this.mTileColumns, this.mTileRows);
 	}
 }

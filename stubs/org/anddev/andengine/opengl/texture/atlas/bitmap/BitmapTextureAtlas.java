@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BitmapTextureAtlas: a sized texture that keeps the sources placed on it.
+// Stand-in for AndEngine's BitmapTextureAtlas: a texture that keeps the sources placed on it.
 package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
 import java.util.ArrayList;
@@ -8,15 +8,9 @@ import org.anddev.andengine.opengl.texture.TextureOptions;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.source.BaseBitmapTextureAtlasSource;
 
 public class BitmapTextureAtlas implements ITexture {
-	private final int mWidth;
-	private final int mHeight;
-	private final TextureOptions mTextureOptions;
 	private final ArrayList<BaseBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<BaseBitmapTextureAtlasSource>();
 
 	public BitmapTextureAtlas(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions;
 	}
 
 	public void addTextureAtlasSource(final BaseBitmapTextureAtlasSource pTextureAtlasSource) {
