@@ -22,7 +22,9 @@ public class LaunchTest extends GameTestCase {
 		assertSame(((StartScene) field(mActivity, "mStartScene")).getScene(), scene());
 		final Entity title = (Entity) scene().getChildren().get(0);
 		final float scale = title.getScaleX();
-		idle(500); // the title's modifier runs with the engine's updates
+		// The title's modifier runs with the engine's updates. Half its 2 s loop later the scale is on
+		// the other side of 1, so the check holds whatever the launch's own updates came to.
+		idle(1000);
 		assertNotEquals(scale, title.getScaleX(), 0.0001f);
 		assertTrue(Globals.BackgroundMusic.isPlaying());
 		assertTrue(Globals.BackgroundMusic.isLooping());
